@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface BinaryFunction extends Computation {
+    /**
+     * Combines two arguments into a single result.
+     */
+    Object apply(Object p1, Object p2);
+}

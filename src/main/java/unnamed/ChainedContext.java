@@ -1,0 +1,144 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Each node adds one binding on top of parent. The chain ends in a parent that is not a
+ * ChainedContext, which counts as one element.
+ */
+public final class ChainedContext implements r4, Serializable {
+    public final r4 parent;
+    public final p4 binding;
+
+    public ChainedContext(r4 parent, p4 binding) {
+        this.parent = parent;
+        this.binding = binding;
+    }
+
+    // Checks that every element of this chain is present in the given context.
+    private boolean checkElements(ChainedContext context) {
+        ChainedContext current = this;
+
+        while (true) {
+            p4 element = current.binding;
+
+            if (!ja.b(context.a(element.getKey()), element)) {
+                return false;
+            }
+
+            r4 next = current.parent;
+            if (!(next instanceof ChainedContext)) {
+                p4 last = (p4) next;
+                return ja.b(context.a(last.getKey()), last);
+            }
+
+            current = (ChainedContext) next;
+        }
+    }
+
+    // Number of elements in the chain.
+    private int size() {
+        // Starts at 2 for this binding plus the final non-chain parent.
+        int count = 2;
+        ChainedContext current = this;
+
+        while (true) {
+            r4 inner = current.parent;
+            if (!(inner instanceof ChainedContext)) {
+                return count;
+            }
+
+            current = (ChainedContext) inner;
+            ++count;
+        }
+    }
+
+    @Override
+    public final Object g(Object initial, p8 operation) {
+        // Folds the parent first, so this binding is applied last.
+        return operation.f(parent.g(initial, operation), binding);
+    }
+
+    @Override
+    public final p4 a(q4 key) {
+        ChainedContext current = this;
+
+        while (true) {
+            // This node's binding is checked before its parents, so the most recently added
+            // binding wins for a key.
+            p4 element = current.binding.a(key);
+            if (element != null) {
+                return element;
+            }
+
+            r4 inner = current.parent;
+            if (inner instanceof ChainedContext) {
+                current = (ChainedContext) inner;
+            } else {
+                return inner.a(key);
+            }
+        }
+    }
+
+    @Override
+    public final r4 h(r4 context) {
+        // Adding the empty context changes nothing
+        return (context == s6.a) ? this : (r4) context.g(this, new w3(1));
+    }
+
+    @Override
+    public final r4 f(q4 key) {
+        // The key matches this element: drop it
+        if (binding.a(key) != null) {
+            return parent;
+        }
+
+        // Remove from parent
+        r4 newParent = parent.f(key);
+
+        // If parent didn't change, return this
+        if (newParent == parent) {
+            return this;
+        }
+
+        // If parent became empty, return binding
+        if (newParent == s6.a) {
+            return binding;
+        }
+
+        // Otherwise recreate chain
+        return new ChainedContext(newParent, binding);
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof ChainedContext)) {
+            return false;
+        }
+
+        ChainedContext other = (ChainedContext) object;
+        // Equal sizes plus every element found in other make the chains equal, regardless of
+        // order.
+        if (size() != other.size()) {
+            return false;
+        }
+
+        return checkElements(other);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Sum of the parent and binding hashes.
+        return parent.hashCode() + binding.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        Object acc = "";
+        String result = (String) g(acc, new w3(0));
+        return "[" + result + "]";
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * NONE is a value of its own, distinct from null.
+ */
+public enum ContentType {
+    SONG,
+    TEXT,
+    NONE
+}

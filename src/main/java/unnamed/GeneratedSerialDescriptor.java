@@ -1,0 +1,171 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Describes a class-kind type whose element names, optional flags and annotations are filled in
+ * afterwards, one at a time, through addElement.
+ */
+public class GeneratedSerialDescriptor implements SerialDescriptor, DescriptorHolder {
+    public final String serialName;
+    public final SerialOrigin serializer;
+    public final int elementsCount;
+    /**
+     * Starts at -1 so the first addElement call writes to slot 0.
+     */
+    public int addedCount = -1;
+    public final String[] elementNames;
+    public final List[] elementAnnotations;
+    public final boolean[] elementOptional;
+    public Map indices;
+    public final LazyValue elementDescriptors;
+    public final LazyValue typeParameterDescriptors;
+    public final LazyValue hashCodeValue;
+
+    public GeneratedSerialDescriptor(String str, SerialOrigin serialOrigin, int i) {
+        this.serialName = str;
+        this.serializer = serialOrigin;
+        this.elementsCount = i;
+        String[] names = new String[i];
+        for (int i2 = 0; i2 < i; i2++) {
+            // Placeholder names stay until addElement overwrites each slot; the name index is
+            // built only after the last slot is set.
+            names[i2] = "[UNINITIALIZED]";
+        }
+        this.elementNames = names;
+        int i3 = this.elementsCount;
+        this.elementAnnotations = new List[i3];
+        this.elementOptional = new boolean[i3];
+        // Stays empty until every element has been added, so getElementIndex and getSerialNames
+        // report nothing before then.
+        this.indices = EmptyMap.INSTANCE;
+        this.elementDescriptors = Checks.lazy(new DescriptorLambda(this, 0));
+        this.typeParameterDescriptors = Checks.lazy(new TypeParametersLambda(this));
+        this.hashCodeValue = Checks.lazy(new DescriptorLambda(this, 1));
+    }
+
+    @Override
+    public final String getSerialName() {
+        return this.serialName;
+    }
+
+    @Override
+    public final Set getSerialNames() {
+        return this.indices.keySet();
+    }
+
+    @Override
+    public final Checks getKind() {
+        return KindHolder.CLASS;
+    }
+
+    @Override
+    public final int getElementsCount() {
+        return this.elementsCount;
+    }
+
+    @Override
+    public final String getElementName(int i) {
+        return this.elementNames[i];
+    }
+
+    @Override
+    public final int getElementIndex(String str) {
+        str.getClass();
+        Integer num = (Integer) this.indices.get(str);
+        if (num != null) {
+            return num.intValue();
+        }
+        // -3 is the not-found result for an unknown name, and it is also what every name gets
+        // before the lookup is built.
+        return -3;
+    }
+
+    @Override
+    public final List getElementAnnotations(int i) {
+        List list = this.elementAnnotations[i];
+        // A null slot means no annotations, so callers always get a list back.
+        return list == null ? EmptyList.INSTANCE : list;
+    }
+
+    @Override
+    public final List getAnnotations() {
+        return EmptyList.INSTANCE;
+    }
+
+    @Override
+    public final boolean isElementOptional(int i) {
+        return this.elementOptional[i];
+    }
+
+    /**
+     * Elements must be added in order; adding more than elementsCount overruns the arrays and
+     * throws ArrayIndexOutOfBoundsException.
+     */
+    public final void addElement(String str, boolean z) {
+        int i = this.addedCount + 1;
+        this.addedCount = i;
+        String[] strArr = this.elementNames;
+        strArr[i] = str;
+        this.elementOptional[i] = z;
+        this.elementAnnotations[i] = null;
+        // Once the last element is added, build the name-to-index lookup
+        if (i == this.elementsCount - 1) {
+            // If two elements share a name, the later index replaces the earlier one in this map.
+            HashMap hashMap = new HashMap();
+            String[] unmatchedContent = this.elementNames;
+            int unmatchedLengthMax = unmatchedContent.length;
+            for (int unmatchedLengthEnd = 0; unmatchedLengthEnd < unmatchedLengthMax; unmatchedLengthEnd++) {
+                hashMap.put(unmatchedContent[unmatchedLengthEnd], Integer.valueOf(unmatchedLengthEnd));
+            }
+            this.indices = hashMap;
+        }
+    }
+
+    public int hashCode() {
+        // Computed once on first use through the lazy holder.
+        return ((Number) this.hashCodeValue.getValue()).intValue();
+    }
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof GeneratedSerialDescriptor) {
+                SerialDescriptor serialDescriptor = (SerialDescriptor) obj;
+                if (this.serialName.equals(serialDescriptor.getSerialName())) {
+                    GeneratedSerialDescriptor generatedSerialDescriptor = (GeneratedSerialDescriptor) obj;
+                    // Type parameters are compared by array contents, so two separately built
+                    // descriptors with the same parameters can be equal.
+                    if (Arrays.equals((SerialDescriptor[]) this.typeParameterDescriptors.getValue(), (SerialDescriptor[]) generatedSerialDescriptor.typeParameterDescriptors.getValue())) {
+                        int k = serialDescriptor.getElementsCount();
+                        int i = this.elementsCount;
+                        if (i == k) {
+                            for (int i2 = 0; i2 < i; i2++) {
+                                // Elements are compared only by serial name and kind, not by
+                                // element names or optional flags.
+                                if (!Checks.areEqual(getElementDescriptor(i2).getSerialName(), serialDescriptor.getElementDescriptor(i2).getSerialName()) || !Checks.areEqual(getElementDescriptor(i2).getKind(), serialDescriptor.getElementDescriptor(i2).getKind())) {
+                                    return false;
+                                }
+                            }
+                            return true;
+                        }
+                    }
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final SerialDescriptor getElementDescriptor(int i) {
+        return ((ElementDescriptorHolder[]) this.elementDescriptors.getValue())[i].getDescriptor();
+    }
+
+    public final String toString() {
+        return Checks.describe(this);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface that adds no members to ContextElement.
+ */
+public interface HookEntryPoint extends ContextElement {
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class IoDispatcher extends BaseDispatcher {
+    public static final IoDispatcher INSTANCE = new IoDispatcher();
+
+    @Override
+    public final void dispatch(DispatchContext context, Runnable runnable) {
+        // Every task goes to the shared scheduler; the true flag marks it as blocking work, and
+        // the context argument is ignored.
+        DefaultScheduler.INSTANCE.scheduler.dispatch(runnable, true);
+    }
+
+    @Override
+    public final BaseDispatcher limitParallelism(int i) {
+        DispatcherChecks.checkParallelism(i);
+        // A limit at or above the pool's maximum size would change nothing, so this dispatcher
+        // itself is returned.
+        if (i >= SchedulerSettings.maxPoolSize) {
+            return this;
+        }
+        return super.limitParallelism(i);
+    }
+
+    public final String toString() {
+        return "Dispatchers.IO";
+    }
+}

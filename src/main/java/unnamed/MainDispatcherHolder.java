@@ -1,0 +1,32 @@
+package unnamed;
+
+public abstract class MainDispatcherHolder {
+   public static final MainDispatch mainDispatcher;
+
+   static {
+      int version = Versions.value;
+      String property = null;
+      try {
+         property = System.getProperty("kotlinx.coroutines.main.delay");
+      } catch (SecurityException e) {
+         // property not readable; treated as unset
+      }
+
+      MainDispatch dispatcher;
+      // g5.i is chosen unless the property parses as true, ignoring case. Even then, a null
+      // MainDispatcherSource.dispatcher falls back to g5.i.
+      if (property != null ? !Boolean.parseBoolean(property) : true) {
+         dispatcher = g5.i;
+      } else {
+         DispatcherHandle shared = y5.a;
+         MainDispatcherImpl main = MainDispatcherSource.dispatcher;
+         dispatcher = main;
+         MainDispatcherImpl immediate = main.immediate;
+         if (dispatcher == null) {
+            dispatcher = g5.i;
+         }
+      }
+
+      mainDispatcher = dispatcher;
+   }
+}

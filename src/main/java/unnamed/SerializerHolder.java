@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SerializerHolder {
+    /**
+     * Always returns the shared ModelSerializer.INSTANCE, never a new serializer.
+     */
+    public final mb serializer() {
+        return ModelSerializer.INSTANCE;
+    }
+}
