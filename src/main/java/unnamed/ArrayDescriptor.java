@@ -4,7 +4,7 @@ package unnamed;
 public final class ArrayDescriptor extends CollectionDescriptor {
     public final int kind;
 
-    public ArrayDescriptor(ElementDescriptor descriptor, int kind) {
+    public ArrayDescriptor(SerialDescriptor descriptor, int kind) {
         super(descriptor);
         this.kind = kind;
     }

@@ -8,9 +8,9 @@ import java.io.Serializable;
  */
 public final class ChainedContext implements r4, Serializable {
     public final r4 parent;
-    public final p4 binding;
+    public final ContextElement binding;
 
-    public ChainedContext(r4 parent, p4 binding) {
+    public ChainedContext(r4 parent, ContextElement binding) {
         this.parent = parent;
         this.binding = binding;
     }
@@ -20,16 +20,16 @@ public final class ChainedContext implements r4, Serializable {
         ChainedContext current = this;
 
         while (true) {
-            p4 element = current.binding;
+            ContextElement element = current.binding;
 
-            if (!ja.b(context.a(element.getKey()), element)) {
+            if (!Checks.areEqual(context.a(element.getKey()), element)) {
                 return false;
             }
 
             r4 next = current.parent;
             if (!(next instanceof ChainedContext)) {
-                p4 last = (p4) next;
-                return ja.b(context.a(last.getKey()), last);
+                ContextElement last = (ContextElement) next;
+                return Checks.areEqual(context.a(last.getKey()), last);
             }
 
             current = (ChainedContext) next;
@@ -54,19 +54,19 @@ public final class ChainedContext implements r4, Serializable {
     }
 
     @Override
-    public final Object g(Object initial, p8 operation) {
+    public final Object g(Object initial, BinaryFunction operation) {
         // Folds the parent first, so this binding is applied last.
-        return operation.f(parent.g(initial, operation), binding);
+        return operation.apply(parent.g(initial, operation), binding);
     }
 
     @Override
-    public final p4 a(q4 key) {
+    public final ContextElement a(ContextKey key) {
         ChainedContext current = this;
 
         while (true) {
             // This node's binding is checked before its parents, so the most recently added
             // binding wins for a key.
-            p4 element = current.binding.a(key);
+            ContextElement element = current.binding.a(key);
             if (element != null) {
                 return element;
             }
@@ -83,11 +83,11 @@ public final class ChainedContext implements r4, Serializable {
     @Override
     public final r4 h(r4 context) {
         // Adding the empty context changes nothing
-        return (context == s6.a) ? this : (r4) context.g(this, new w3(1));
+        return (context == EmptyContext.INSTANCE) ? this : (r4) context.g(this, new w3(1));
     }
 
     @Override
-    public final r4 f(q4 key) {
+    public final r4 f(ContextKey key) {
         // The key matches this element: drop it
         if (binding.a(key) != null) {
             return parent;
@@ -102,7 +102,7 @@ public final class ChainedContext implements r4, Serializable {
         }
 
         // If parent became empty, return binding
-        if (newParent == s6.a) {
+        if (newParent == EmptyContext.INSTANCE) {
             return binding;
         }
 

@@ -56,7 +56,7 @@ public abstract class ColorMath {
 
     public static int withAlpha(int color, int alpha) {
         if (alpha < 0 || alpha > 255) {
-            Failures.illegalArgument("alpha must be between 0 and 255.");
+            Errors.illegalArgument("alpha must be between 0 and 255.");
             // Reached only if illegalArgument returns.
             return 0;
         }

@@ -49,23 +49,23 @@ public final class ConstructorMatcher implements Matcher {
                      // Arguments arrive boxed, so primitive parameter types are swapped for their
                      // wrappers before isAssignableFrom. A null argument for a primitive parameter
                      // fails.
-                     if (ja.b(expected, boolean.class)) {
+                     if (Checks.areEqual(expected, boolean.class)) {
                         expected = Boolean.class;
-                     } else if (ja.b(expected, byte.class)) {
+                     } else if (Checks.areEqual(expected, byte.class)) {
                         expected = Byte.class;
-                     } else if (ja.b(expected, char.class)) {
+                     } else if (Checks.areEqual(expected, char.class)) {
                         expected = Character.class;
-                     } else if (ja.b(expected, short.class)) {
+                     } else if (Checks.areEqual(expected, short.class)) {
                         expected = Short.class;
-                     } else if (ja.b(expected, int.class)) {
+                     } else if (Checks.areEqual(expected, int.class)) {
                         expected = Integer.class;
-                     } else if (ja.b(expected, long.class)) {
+                     } else if (Checks.areEqual(expected, long.class)) {
                         expected = Long.class;
-                     } else if (ja.b(expected, float.class)) {
+                     } else if (Checks.areEqual(expected, float.class)) {
                         expected = Float.class;
-                     } else if (ja.b(expected, double.class)) {
+                     } else if (Checks.areEqual(expected, double.class)) {
                         expected = Double.class;
-                     } else if (ja.b(expected, void.class)) {
+                     } else if (Checks.areEqual(expected, void.class)) {
                         expected = Void.class;
                      }
 

@@ -1,25 +1,25 @@
 package unnamed;
 
-public abstract class CoroutineJob extends MediaItem implements ResumableTask, TaskScope {
-    public final TaskContext context;
+public abstract class CoroutineJob extends MediaItem implements Continuation, TaskScope {
+    public final r4 context;
 
     /**
      * The parent job is read from the given context before this job is added. The stored context
      * therefore contains this job.
      */
-    public CoroutineJob(TaskContext context, boolean active) {
+    public CoroutineJob(r4 context, boolean active) {
         super(active);
-        initParentJob((MediaItem) context.get(KotlinUnit.JOB_KEY));
-        this.context = context.plus(this);
+        initParentJob((MediaItem) context.a(KotlinUnit.jobKey));
+        this.context = context.h(this);
     }
 
     @Override
-    public final TaskContext getContext() {
+    public final r4 getContext() {
         return context;
     }
 
     @Override
-    public final TaskContext getCallerContext() {
+    public final r4 getCallerContext() {
         return context;
     }
 

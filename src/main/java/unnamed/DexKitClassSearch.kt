@@ -16,7 +16,7 @@ object DexKitClassSearch {
                 // Classes that fail to load are dropped one by one, so a single bad match does not
                 // empty the result.
                 found.mapNotNull { runCatching { it.getInstance(MusicHookModule.classLoader) }.getOrNull() }
-            }.onFailure { HookLogger.error("Apple DexKit mapper search failed", it) }
+            }.onFailure { Logger.log("Apple DexKit mapper search failed", it) }
                 .getOrDefault(emptyList())
         } else {
             emptyList()

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorHandler extends sa implements w2 {
+public final class ErrorHandler extends CompletionNode implements w2 {
     public final va parent;
 
     public ErrorHandler(va parent) {
@@ -9,15 +9,15 @@ public final class ErrorHandler extends sa implements w2 {
 
     @Override
     public final boolean b(Throwable throwable) {
-        return j().m(throwable);
+        return job().m(throwable);
     }
 
     @Override
-    public final boolean k() { return true; }
+    public final boolean isCancellable() { return true; }
 
     @Override
-    public final void l(Throwable throwable) {
+    public final void cancel(Throwable throwable) {
         // The throwable argument is ignored, and parent.j receives j() instead.
-        parent.j(j());
+        parent.j(job());
     }
 }

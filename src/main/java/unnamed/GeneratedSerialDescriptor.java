@@ -10,7 +10,7 @@ import java.util.Set;
  * Describes a class-kind type whose element names, optional flags and annotations are filled in
  * afterwards, one at a time, through addElement.
  */
-public class GeneratedSerialDescriptor implements SerialDescriptor, DescriptorHolder {
+public class GeneratedSerialDescriptor implements SerialDescriptor, NameCache {
     public final String serialName;
     public final SerialOrigin serializer;
     public final int elementsCount;
@@ -42,7 +42,7 @@ public class GeneratedSerialDescriptor implements SerialDescriptor, DescriptorHo
         this.elementOptional = new boolean[i3];
         // Stays empty until every element has been added, so getElementIndex and getSerialNames
         // report nothing before then.
-        this.indices = EmptyMap.INSTANCE;
+        this.indices = kotlin.collections.MapsKt.emptyMap();
         this.elementDescriptors = Checks.lazy(new DescriptorLambda(this, 0));
         this.typeParameterDescriptors = Checks.lazy(new TypeParametersLambda(this));
         this.hashCodeValue = Checks.lazy(new DescriptorLambda(this, 1));

@@ -50,23 +50,23 @@ public class HookEntry implements SummaryCallback, ResetCallback, EventCallback 
      * packageParam, so the call runs as a zygote load with no package data.
      */
     public static void hookPackage(XC_LoadPackage.LoadPackageParam packageParam, int flags) {
-        LoadParam paoDemon;
+        PackageHookState paoDemon;
         Object result;
         boolean packageMode = (flags & 1) != 0;
         boolean withoutParam = (flags & 2) != 0;
         XC_LoadPackage.LoadPackageParam effectiveParam = withoutParam ? null : packageParam;
-        Object object = KotlinUnit.UNIT;
+        Object object = KotlinUnit.INSTANCE;
         // Any Throwable from the bootstrap is caught and logged, so it never escapes into the load
         // callback.
         if (!SmileyFaceNetwork) {
             try {
                 LogConfig.tag = "AMProvider";
-                HookLog.prepare();
+                Logger.prepare();
                 LogConfig.levels = new Integer[]{1000, 1001, 1002, 1003};
                 // Aborts when a hook state already exists but bootstrap never finished, the case
                 // the logged message describes.
                 if (!HookRegistry.bootstrapped && HookRegistry.hookState != null) {
-                    HookLog.log("You cannot load a hooker in \"onInit\" or \"onXposedEvent\" method! Aborted", null, 4);
+                    Logger.log("You cannot load a hooker in \"onInit\" or \"onXposedEvent\" method! Aborted", null, 4);
                     return;
                 }
                 DexKitQuery dexKitQuery = new DexKitQuery(18);
@@ -75,7 +75,7 @@ public class HookEntry implements SummaryCallback, ResetCallback, EventCallback 
                 if (HookRegistry.isActive()) {
                     HookRegistry.hookState = dexKitQuery;
                 } else {
-                    HookLog.log("Could not found any available Hook APIs in current environment! Aborted", null, 2);
+                    Logger.log("Could not found any available Hook APIs in current environment! Aborted", null, 2);
                 }
                 // Set even when no API was found, so the guard above no longer aborts later calls.
                 HookRegistry.bootstrapped = true;
@@ -85,14 +85,14 @@ public class HookEntry implements SummaryCallback, ResetCallback, EventCallback 
             }
             Throwable error = ResultUtils.exceptionOrNull(result);
             if (error != null) {
-                HookLog.log("YukiHookAPI try to load hook entry class failed", error, 4);
+                Logger.log("YukiHookAPI try to load hook entry class failed", error, 4);
             }
         }
-        LoadType packageType = LoadType.PACKAGE;
-        LoadType zygoteType = LoadType.ZYGOTE;
+        ProcessKind packageType = ProcessKind.PACKAGE;
+        ProcessKind zygoteType = ProcessKind.ZYGOTE;
         // A package load needs both the package flag and a param. Anything else is treated as a
         // zygote load.
-        LoadType loadType = !packageMode || effectiveParam == null ? zygoteType : packageType;
+        ProcessKind loadType = !packageMode || effectiveParam == null ? zygoteType : packageType;
         String packageName = effectiveParam != null ? effectiveParam.packageName : null;
         String processName = effectiveParam != null ? effectiveParam.processName : null;
         ClassLoader classLoader = effectiveParam != null ? effectiveParam.classLoader : null;
@@ -117,32 +117,32 @@ public class HookEntry implements SummaryCallback, ResetCallback, EventCallback 
                 return;
             }
         }
-        // Package and resources loads already reported by HookRegistry.isLoaded produce no param.
+        // Package and resources loads already reported by HookRegistry.markOnce produce no param.
         // The resources branch builds a param only for this module's own package.
         int ordinal = loadType.ordinal();
         if (ordinal == 0) {
-            paoDemon = HookRegistry.createParam(zygoteType, "android", "android", classLoader, null, null, 48);
+            paoDemon = HookRegistry.registerPackage(zygoteType, "android", "android", classLoader, null, null, 48);
         } else if (ordinal == 1) {
-            if (HookRegistry.isLoaded(packageName, packageType)) {
+            if (HookRegistry.markOnce(packageName, packageType)) {
                 paoDemon = null;
             } else {
-                paoDemon = HookRegistry.createParam(packageType, packageName, processName, classLoader, applicationInfo, null, 32);
+                paoDemon = HookRegistry.registerPackage(packageType, packageName, processName, classLoader, applicationInfo, null, 32);
             }
         } else {
             if (ordinal != 2) {
                 throw new UnexpectedStateException();
             }
-            LoadType resourcesType = LoadType.RESOURCES;
-            if (HookRegistry.isLoaded(packageName, resourcesType)) {
+            ProcessKind resourcesType = ProcessKind.RESOURCES;
+            if (HookRegistry.markOnce(packageName, resourcesType)) {
                 paoDemon = null;
             } else {
                 ModuleContext.INSTANCE.getClass();
-                paoDemon = !Checks.areEqual(packageName, ModuleContext.modulePackageName()) ? null : HookRegistry.createParam(resourcesType, packageName, null, null, null, null, 28);
+                paoDemon = !Checks.areEqual(packageName, ModuleContext.modulePackageName()) ? null : HookRegistry.registerPackage(resourcesType, packageName, null, null, null, null, 28);
             }
         }
         if (paoDemon != null) {
             try {
-                LoadType paramType = paoDemon.type;
+                ProcessKind paramType = paoDemon.type;
                 // Zygote params always pass. Any other param is dispatched only when its loader is
                 // a PathClassLoader.
                 if (paramType == zygoteType || (paramType != zygoteType && (paoDemon.classLoader instanceof PathClassLoader))) {
@@ -179,7 +179,7 @@ public class HookEntry implements SummaryCallback, ResetCallback, EventCallback 
             // logged, and none are rethrown.
             Throwable hookError = ResultUtils.exceptionOrNull(object);
             if (hookError != null) {
-                HookLog.log("An exception occurred in the Hooking Process of YukiHookAPI", hookError, 4);
+                Logger.log("An exception occurred in the Hooking Process of YukiHookAPI", hookError, 4);
             }
         }
     }
@@ -234,7 +234,7 @@ public class HookEntry implements SummaryCallback, ResetCallback, EventCallback 
         ArrayList arrayList = new ArrayList();
         EntryList entries = FlagOption.entries;
         entries.getClass();
-        EntryIterator iterator = new EntryIterator(entries);
+        ArrayIterator iterator = new ArrayIterator(entries.values);
         while (iterator.hasNext()) {
             Object next = iterator.next();
             if ((((FlagOption) next).mask & flags) != 0) {
@@ -243,11 +243,11 @@ public class HookEntry implements SummaryCallback, ResetCallback, EventCallback 
         }
         int size = arrayList.size();
         if (size == 0) {
-            return EmptyValues.SET;
+            return kotlin.collections.SetsKt.emptySet();
         }
         if (size != 1) {
-            LinkedHashSet set = new LinkedHashSet(CollectionSizing.mapCapacity(arrayList.size()));
-            IterableUtils.copyInto(arrayList, set);
+            LinkedHashSet set = new LinkedHashSet(kotlin.collections.MapsKt.mapCapacity(arrayList.size()));
+            CollectionHelper.copyInto(arrayList, set);
             return set;
         }
         Set singleton = Collections.singleton(arrayList.get(0));

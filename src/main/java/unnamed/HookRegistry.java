@@ -7,6 +7,8 @@ import dalvik.system.PathClassLoader;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
+import kotlin.text.StringsKt;
+
 /** Tracks per-package hook state for the current process. */
 public final class HookRegistry {
 
@@ -53,13 +55,13 @@ public final class HookRegistry {
         if (pkg != null) {
             // kind always follows the latest call; the other fields change only when a usable
             // value is given.
-            pkg.kind = processType;
+            pkg.type = processType;
 
-            if (packageName != null && !TextChecks.isBlank(packageName)) {
+            if (packageName != null && !StringsKt.isBlank(packageName)) {
                 pkg.packageName = packageName;
             }
 
-            if (processName != null && !TextChecks.isBlank(processName)) {
+            if (processName != null && !StringsKt.isBlank(processName)) {
                 pkg.processName = processName;
             }
 
@@ -87,7 +89,7 @@ public final class HookRegistry {
                 // Without a given loader, the entry uses the system class loader.
                 ClassLoader sysLoader = classLoader == null ? ClassLoader.getSystemClassLoader() : classLoader;
                 PackageHookState newPkg = new PackageHookState();
-                newPkg.kind = processType;
+                newPkg.type = processType;
                 newPkg.packageName = str;
                 newPkg.processName = processName;
                 newPkg.classLoader = sysLoader;
@@ -112,7 +114,7 @@ public final class HookRegistry {
 
                 ClassLoader sysLoader = classLoader == null ? ClassLoader.getSystemClassLoader() : classLoader;
                 PackageHookState newPkg = new PackageHookState();
-                newPkg.kind = processType;
+                newPkg.type = processType;
                 newPkg.packageName = str;
                 newPkg.processName = processName;
                 newPkg.classLoader = sysLoader;

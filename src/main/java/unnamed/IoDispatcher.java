@@ -4,7 +4,7 @@ public final class IoDispatcher extends BaseDispatcher {
     public static final IoDispatcher INSTANCE = new IoDispatcher();
 
     @Override
-    public final void dispatch(DispatchContext context, Runnable runnable) {
+    public final void dispatch(r4 context, Runnable runnable) {
         // Every task goes to the shared scheduler; the true flag marks it as blocking work, and
         // the context argument is ignored.
         DefaultScheduler.INSTANCE.scheduler.dispatch(runnable, true);
@@ -12,10 +12,10 @@ public final class IoDispatcher extends BaseDispatcher {
 
     @Override
     public final BaseDispatcher limitParallelism(int i) {
-        DispatcherChecks.checkParallelism(i);
+        kotlinx.coroutines.internal.LimitedDispatcherKt.checkParallelism(i);
         // A limit at or above the pool's maximum size would change nothing, so this dispatcher
         // itself is returned.
-        if (i >= SchedulerSettings.maxPoolSize) {
+        if (i >= kotlinx.coroutines.scheduling.TasksKt.MAX_POOL_SIZE) {
             return this;
         }
         return super.limitParallelism(i);

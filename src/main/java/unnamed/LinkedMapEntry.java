@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Read-only map entry that also links to its neighbours through prev and next.
  */
-public final class LinkedMapEntry implements Map.Entry {
+public final class LinkedMapEntry<EntryKey, EntryValue> implements Map.Entry {
 
     public final EntryKey key;
 

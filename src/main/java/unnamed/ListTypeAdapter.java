@@ -9,15 +9,15 @@ import java.util.Objects;
  * Stores elements in an ArrayList. The element descriptor from holder.d() must not be null.
  */
 public final class ListTypeAdapter extends m3 {
-    public final v0 arrayDesc;
+    public final ArrayDescriptor arrayDesc;
 
-    public ListTypeAdapter(mb holder) {
+    public ListTypeAdapter(ElementDescriptorHolder holder) {
         super(holder);
-        this.arrayDesc = new v0(Objects.requireNonNull(holder.d()), 1);
+        this.arrayDesc = new ArrayDescriptor(Objects.requireNonNull(holder.getDescriptor()), 1);
     }
 
     @Override
-    public final ej d() {
+    public final SerialDescriptor d() {
         return this.arrayDesc;
     }
 

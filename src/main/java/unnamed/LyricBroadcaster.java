@@ -7,6 +7,8 @@ import android.os.Parcel;
 import android.os.SystemClock;
 import android.util.Log;
 
+import kotlin.text.StringsKt;
+
 /** Sends lyrics to the SystemUI direct broadcast bridge. */
 public final class LyricBroadcaster {
 
@@ -85,7 +87,7 @@ public final class LyricBroadcaster {
         }
         // A downgrade only helps for a lyricReady event whose lyric and raw lyric are both
         // non-blank and differ. Replacing raw with an identical string would save nothing.
-        boolean canDowngrade = Checks.areEqual(intent.getStringExtra("eventType"), "lyricReady") && !TextChecks.isBlank(string) && !TextChecks.isBlank(stringExtra) && !stringExtra.equals(string);
+        boolean canDowngrade = Checks.areEqual(intent.getStringExtra("eventType"), "lyricReady") && !StringsKt.isBlank(string) && !StringsKt.isBlank(stringExtra) && !stringExtra.equals(string);
         if (size < 0) {
             sendDecision = SendDecision.REJECT;
         } else if (size <= 524288) {
@@ -126,7 +128,7 @@ public final class LyricBroadcaster {
             case 2:
                 throw createRejection(size, false);
             default:
-                throw new NoMatchingBranchException();
+                throw new UnexpectedStateException();
         }
         return new BroadcastResult(size, false);
     }
@@ -140,7 +142,7 @@ public final class LyricBroadcaster {
         try {
             outcome = sendLyricBroadcast(app, intent);
         } catch (Throwable th) {
-            outcome = new FailedResult(th);
+            outcome = new ResultFailure(th);
         }
 
         Throwable failure = ResultUtils.exceptionOrNull(outcome);
@@ -149,28 +151,28 @@ public final class LyricBroadcaster {
                 throw rethrow(failure);
             }
             // Fit raw lyric, lyric and translation into the byte budget, in that order.
-            TruncatedText rawResult = Delay.truncateToBytes(rawLyrics, 507392);
+            Truncated rawResult = Delay.truncateToBytes(rawLyrics, 507392);
             int maxAllowedPayloadBytes = 507392 - Delay.byteLength(rawResult.text);
             // Clamped at 0 so the next truncation never gets a negative budget.
             if (maxAllowedPayloadBytes < 0) {
                 maxAllowedPayloadBytes = 0;
             }
-            TruncatedText lyricResult = Delay.truncateToBytes(lyrics, maxAllowedPayloadBytes);
+            Truncated lyricResult = Delay.truncateToBytes(lyrics, maxAllowedPayloadBytes);
             int payloadBytes = maxAllowedPayloadBytes - Delay.byteLength(lyricResult.text);
             if (payloadBytes < 0) {
                 payloadBytes = 0;
             }
-            TruncatedText translationResult = Delay.truncateToBytes(translation, payloadBytes);
+            Truncated translationResult = Delay.truncateToBytes(translation, payloadBytes);
             intent.putExtra("lyric", lyricResult.text);
             intent.putExtra("rawLyric", rawResult.text);
             intent.putExtra("translationLyric", translationResult.text);
 
             if (Log.isLoggable("Lyricon_AppleBridge", 2)) {
-                Log.d("Lyricon_AppleBridge", "SystemUI direct broadcast payload truncated after reject | source=lyricprovider/apple-music removedLines=lyric:" + lyricResult.lineCount + ",raw:" + rawResult.lineCount + ",translation:" + translationResult.lineCount + " budget=507392");
+                Log.d("Lyricon_AppleBridge", "SystemUI direct broadcast payload truncated after reject | source=lyricprovider/apple-music removedLines=lyric:" + lyricResult.removedLines + ",raw:" + rawResult.removedLines + ",translation:" + translationResult.removedLines + " budget=507392");
             }
             return INSTANCE.sendLyricBroadcast(app, intent);
         }
-        ResultChecks.throwOnFailure(outcome);
+        Preconditions.throwOnFailure(outcome);
         return (BroadcastResult) outcome;
     }
 

@@ -77,11 +77,11 @@ public abstract class LyricsParser {
      * forms a key.
      */
     public static String buildLookupKey(String primary, String secondary) {
-        String first = TextKeys.normalize(primary);
+        String first = Preconditions.normalizeText(primary);
         if (jk.I(first)) {
             return "";
         }
-        return first + "|" + TextKeys.normalize(secondary);
+        return first + "|" + Preconditions.normalizeText(secondary);
     }
 
     /**
@@ -178,7 +178,7 @@ public abstract class LyricsParser {
             ArrayList<PreparedLrcLine> mappedLines = new ArrayList<>(p3.F(rawLines, 10));
             
             for (LrcLine source : rawLines) {
-                List<RawWord> rawWords = source.words != null ? source.words : u6.a;
+                List<RawWord> rawWords = source.words != null ? source.words : EmptyList.INSTANCE;
                 
                 ArrayList<RawWord> validRaws = new ArrayList<>();
                 for (RawWord item : rawWords) {
@@ -219,7 +219,7 @@ public abstract class LyricsParser {
                     if (!jk.I(w.text)) cleanWords.add(w);
                 }
                 
-                List<TimedWord> finalWords = u6.a;
+                List<TimedWord> finalWords = EmptyList.INSTANCE;
                 if (!cleanWords.isEmpty()) {
                     long maxEnd = Long.MIN_VALUE;
                     boolean requiresFix = false;
@@ -395,7 +395,7 @@ public abstract class LyricsParser {
             for (PreparedLrcLine p : sortedLines) {
                 // Equal or earlier times become previous + 1, so 5000, 5000, 4990 turn into 5000,
                 // 5001, 5002. Since counter starts at −1, a first line at or below −1 becomes 0.
-                long tNew = p.time <= counter ? counter + 1L : p.time;
+                long tNew = p.begin <= counter ? counter + 1L : p.begin;
                 sortedFinal.add(new PreparedLrcLine(p.line, tNew, p.words));
                 counter = tNew;
             }
@@ -414,9 +414,9 @@ public abstract class LyricsParser {
         for (TimedWord u : orig) originals.add(u.text);
         
         boolean veryLooseDiff = false;
-        String cleanText = TextFolding.fold(text);
+        String cleanText = TextUtils.normalizeForSearch(text);
         if (cleanText.length() != 0) {
-            String compressed = TextFolding.fold(n3.K(originals, "", null, null, null, 62));
+            String compressed = TextUtils.normalizeForSearch(n3.K(originals, "", null, null, null, 62));
             veryLooseDiff = !cleanText.equals(compressed);
         }
         return veryLooseDiff ? splitWords(ln, text) : orig;
@@ -513,7 +513,7 @@ public abstract class LyricsParser {
             if (!jk.I(s)) usefulSplits.add(s);
         }
         
-        if (usefulSplits.isEmpty()) return u6.a;
+        if (usefulSplits.isEmpty()) return EmptyList.INSTANCE;
         
         long dura = Math.max(ln.duration, ln.end - ln.start);
         // Same spacing rule as buildSyncedLines: 4 tokens over 2000 ms land at base, +500, +1000,

@@ -18,7 +18,7 @@ public abstract class MainDispatcherHolder {
       if (property != null ? !Boolean.parseBoolean(property) : true) {
          dispatcher = g5.i;
       } else {
-         DispatcherHandle shared = y5.a;
+         kotlinx.coroutines.Dispatchers shared = kotlinx.coroutines.Dispatchers.INSTANCE;
          MainDispatcherImpl main = MainDispatcherSource.dispatcher;
          dispatcher = main;
          MainDispatcherImpl immediate = main.immediate;

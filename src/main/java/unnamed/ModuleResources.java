@@ -23,10 +23,10 @@ public final class ModuleResources extends Resources {
         try {
             assets = ((Resources) xModuleResources).getAssets();
         } catch (Throwable th) {
-            assets = new FailureResult(th);
+            assets = new ResultFailure(th);
         }
         // A failed lookup is turned into null rather than thrown, so construction still succeeds.
-        return (AssetManager) (assets instanceof FailureResult ? null : assets);
+        return (AssetManager) (assets instanceof ResultFailure ? null : assets);
     }
 
     private static DisplayMetrics displayMetricsOf(XModuleResources xModuleResources) {
@@ -34,9 +34,9 @@ public final class ModuleResources extends Resources {
         try {
             displayMetrics = ((Resources) xModuleResources).getDisplayMetrics();
         } catch (Throwable th) {
-            displayMetrics = new FailureResult(th);
+            displayMetrics = new ResultFailure(th);
         }
-        return (DisplayMetrics) (displayMetrics instanceof FailureResult ? null : displayMetrics);
+        return (DisplayMetrics) (displayMetrics instanceof ResultFailure ? null : displayMetrics);
     }
 
     private static Configuration configurationOf(XModuleResources xModuleResources) {
@@ -44,10 +44,10 @@ public final class ModuleResources extends Resources {
         try {
             configuration = ((Resources) xModuleResources).getConfiguration();
         } catch (Throwable th) {
-            configuration = new FailureResult(th);
+            configuration = new ResultFailure(th);
         }
         Object obj = null;
-        if (!(configuration instanceof FailureResult)) {
+        if (!(configuration instanceof ResultFailure)) {
             obj = configuration;
         }
         return (Configuration) obj;

@@ -103,8 +103,7 @@ public final class MusicHookModule extends HookModule {
      * Builds a chain of lazy DexKit steps for clazz and forces it into a list at the end.
      */
     public static List collectMetadataEntries(Class clazz) {
-        DexKitClassSearch classSearch = new DexKitClassSearch(2, null);
-        MapStep mapStep = new MapStep(2, classSearch);
+        kotlin.sequences.Sequence mapStep = DexKitClassSearch.INSTANCE.search();
         DexKitQuery firstQuery = new DexKitQuery(22);
         Transform firstTransform = new Transform(mapStep, firstQuery, 0);
         DexKitQuery secondQuery = new DexKitQuery(2);
@@ -120,7 +119,7 @@ public final class MusicHookModule extends HookModule {
         ClassMatcher resultMatcher = new ClassMatcher(3, fourthQuery);
 
         // toList runs the whole chain; nothing is searched before this call.
-        return Sequences.toList(new Transform(thirdTransform, resultMatcher, 1));
+        return kotlin.sequences.SequencesKt.toList(new Transform(thirdTransform, resultMatcher, 1));
     }
 
     /**
@@ -153,7 +152,7 @@ public final class MusicHookModule extends HookModule {
         Throwable error = ResultUtils.exceptionOrNull(result);
         if (error != null) {
             ArrayList logsList = Logger.entries;
-            Logger.logAt("An exception occurred in " + this, error, 4);
+            Logger.log("An exception occurred in " + this, error, 4);
         }
     }
 
@@ -184,7 +183,7 @@ public final class MusicHookModule extends HookModule {
             // Finds the first public static single-argument method whose return type name matches
             // MediaMetadata; null if none.
             if (Modifier.isPublic(method.getModifiers()) && Modifier.isStatic(method.getModifiers()) && method.getParameterCount() == 1
-                    && Strings.matches(method.getReturnType().getSimpleName(), "MediaMetadata")) {
+                    && kotlin.text.StringsKt.contains(method.getReturnType().getSimpleName(), "MediaMetadata", false)) {
                 return method;
             }
         }
@@ -243,7 +242,7 @@ public final class MusicHookModule extends HookModule {
             params[2] = intType;
             query2.params(params);
 
-            HookBuilder hookBuilder1 = hookMethod((HookTarget) Utils.unwrap(query2.build()));
+            HookBuilder hookBuilder1 = hookMethod((MethodDescriptor) Utils.unwrap(query2.build()));
             DexKitQuery dexKitQuery1 = new DexKitQuery(1);
             hookBuilder1.intercept(dexKitQuery1);
             hookBuilder1.hook();
@@ -263,19 +262,19 @@ public final class MusicHookModule extends HookModule {
         // Only package-scoped modules are recorded in the shared map, keyed by toString().
         if (scope == HookScope.PACKAGE) {
             LinkedHashMap map = AndroidContext.modules;
-            ModuleEntry entry = (ModuleEntry) map.get(toString());
+            HookRegistryState entry = (HookRegistryState) map.get(toString());
 
             if (entry == null) {
-                entry = new ModuleEntry();
+                entry = new HookRegistryState();
                 map.put(toString(), entry);
             }
 
-            entry.hook = hook;
+            entry.registry = hook;
         }
 
         // Sets the fallback flag only once, without overwriting an existing value.
-        if (ModuleEntry.fallback == null) {
-            ModuleEntry.fallback = Boolean.TRUE;
+        if (HookRegistryState.cachedFlag == null) {
+            HookRegistryState.cachedFlag = Boolean.TRUE;
         }
     }
 

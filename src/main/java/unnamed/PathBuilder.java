@@ -47,7 +47,7 @@ public final class PathBuilder {
                 return;
             float x = this.currentX;
             float y = this.currentY;
-            ArcOperation arcOperation = new ArcOperation(x, y, x, y);
+            ArcShadowParams arcOperation = new ArcShadowParams(x, y, x, y);
             arcOperation.startAngle = this.heading;
             arcOperation.sweepAngle = sweep;
             this.commands.add(new ArcShadowOperation(arcOperation));

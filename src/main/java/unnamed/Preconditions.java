@@ -14,6 +14,8 @@ import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
+import kotlin.text.StringsKt;
+
 /**
  * Static helpers shared across the program. Instances come from forOrientation and must implement
  * onFailure and onSuccess.
@@ -41,8 +43,8 @@ public abstract class Preconditions
     * Ensures the scope's context carries a job. When nothing is keyed under jobKey, a new
     * DefaultJob is added; otherwise the context is used as is.
     */
-   public static final ContextScope createScope(CoroutineContextImpl context) {
-      return new ContextScope(context.get(KotlinUnit.jobKey) == null ? context.plus(new DefaultJob()) : context);
+   public static final ContextScope createScope(r4 context) {
+      return new ContextScope(context.a(KotlinUnit.jobKey) == null ? context.h(new DefaultJob()) : context);
    }
 
    public static final zj createDecoder(JsonFormat format, String text) {
@@ -50,7 +52,7 @@ public abstract class Preconditions
       return new zj(text, settings);
    }
 
-   public static final String rangeToString(Object[] items, int offset, int length, BuilderList owner) {
+   public static final String rangeToString(Object[] items, int offset, int length, java.util.Collection owner) {
       // Reserves three characters per item plus two for the brackets, so 4 items reserve 14 chars.
       // The builder grows if that is not enough.
       StringBuilder builder = new StringBuilder(length * 3 + 2);
@@ -77,7 +79,7 @@ public abstract class Preconditions
     */
    public static final Set collectElementNames(SerialDescriptor descriptor) {
       if (descriptor instanceof NameCache) {
-         return ((NameCache) descriptor).names();
+         return ((NameCache) descriptor).getSerialNames();
       }
       HashSet set = new HashSet<>(descriptor.getElementsCount());
       int count = descriptor.getElementsCount();
@@ -95,7 +97,7 @@ public abstract class Preconditions
       try {
          closeable.close();
       } catch (Throwable closeError) {
-         ja.a(cause, closeError);
+         kotlin.ExceptionsKt.addSuppressed(cause, closeError);
       }
    }
 
@@ -120,7 +122,7 @@ public abstract class Preconditions
       if (block instanceof BaseContinuation) {
          return ((BaseContinuation) block).create(completion, receiver);
       }
-      CoroutineContextImpl context = completion.getContext();
+      r4 context = completion.getContext();
       if (context == EmptyContext.INSTANCE) {
          return new RestrictedLambdaContinuation(completion, receiver, block);
       }
@@ -303,11 +305,11 @@ public abstract class Preconditions
       if (base != null) {
          continuation = base.intercepted;
          if (continuation == null) {
-            CoroutineContextImpl context = base.context;
-            Interceptor interceptor = (Interceptor) context.get(KotlinUnit.interceptorKey);
+            r4 context = base.context;
+            BaseDispatcher interceptor = (BaseDispatcher) context.a(KotlinUnit.interceptorKey);
             Continuation result;
             if (interceptor != null) {
-               result = new InterceptedContinuation(interceptor, base);
+               result = new ReusableDispatch(interceptor, base);
             } else {
                result = base;
             }
@@ -335,7 +337,7 @@ public abstract class Preconditions
          return "";
       }
       StringBuilder builder = new StringBuilder(text.length());
-      String trimmed = StringTools.trim(text).toString();
+      String trimmed = StringsKt.trim(text).toString();
       int index = 0;
       int previousBlank = 0;
       while (index < trimmed.length()) {
@@ -374,11 +376,11 @@ public abstract class Preconditions
       }
    }
 
-   public static final void dispatchResult(CoroutineContextImpl context, Object state) {
+   public static final void dispatchResult(r4 context, Object state) {
       // The noThreadElements state returns at once without touching the context.
       if (state != noThreadElements) {
          if (!(state instanceof IndexHolder)) {
-            context.fold(null, intKeyB);
+            context.g(null, intKeyB);
             throw new ClassCastException();
          }
          StackFrame[] frames = ((IndexHolder) state).frames;
@@ -393,18 +395,18 @@ public abstract class Preconditions
    public static final void throwOnFailure(Object value) {
       // Values that are not Failure are ignored. A Failure rethrows its stored exception
       // unchecked.
-      if (value instanceof Failure) {
-         throw sneakyThrow(((Failure) value).exception);
+      if (value instanceof ResultFailure) {
+         throw sneakyThrow(((ResultFailure) value).exception);
       }
    }
 
-   public static final Object getSuspendState(CoroutineContextImpl context, Object state) {
+   public static final Object getSuspendState(r4 context, Object state) {
       Integer zero = 0;
       // A null state is replaced by folding the context from zero with intKeyA. The zero instance
       // maps to noThreadElements, and any other Integer seeds an IndexHolder folded with intKeyC.
       // Other types throw ClassCastException.
       if (state == null) {
-         state = context.fold(zero, intKeyA);
+         state = context.g(zero, intKeyA);
       }
 
       Object result;
@@ -415,7 +417,7 @@ public abstract class Preconditions
             throw new ClassCastException();
          }
 
-         result = context.fold(new IndexHolder(context, ((Number) state).intValue()), intKeyC);
+         result = context.g(new IndexHolder(context, ((Number) state).intValue()), intKeyC);
       }
 
       return result;

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcelable holder for a provider's package names, optional logo and metadata, and process name.
  */
 public final class ProviderInfo implements Parcelable {
-    public static final Companion Companion = new Companion();
+    public static final SerializerCompanion Companion = new SerializerCompanion();
     public static final Parcelable.Creator<ProviderInfo> CREATOR = new ParcelCreator(1);
     public final String providerPackageName;
     public final String playerPackageName;

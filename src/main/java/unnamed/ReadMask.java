@@ -1,17 +1,17 @@
 package unnamed;
 
 public final class ReadMask {
-    public final ElementDescriptor descriptor;
-    public final BoundFunctionRef callback;
+    public final SerialDescriptor descriptor;
+    public final CallableRef callback;
     public long bits;
     public final long[] extraBits;
     public static final long[] EMPTY = new long[0];
 
-    public ReadMask(ElementDescriptor descriptor, BoundFunctionRef callback) {
+    public ReadMask(SerialDescriptor descriptor, CallableRef callback) {
         descriptor.getClass();
         this.descriptor = descriptor;
         this.callback = callback;
-        int count = descriptor.elementCount();
+        int count = descriptor.getElementsCount();
         // Bits past count are pre-set, so only real elements start unread. For example, count 3
         // gives ...11111000. Count 64 needs its own case because Java masks the shift to count &
         // 63, and -1L << 64 would set every bit.

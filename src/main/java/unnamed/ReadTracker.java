@@ -5,12 +5,12 @@ public final class ReadTracker {
     public final ReadMask tracker;
     public boolean absent;
 
-    public ReadTracker(ElementDescriptor descriptor) {
+    public ReadTracker(SerialDescriptor descriptor) {
         descriptor.getClass();
         // The mask calls back into this instance's readIfAbsent, which takes a descriptor and an
         // index and returns a boolean.
         this.tracker = new ReadMask(descriptor,
-                new BoundFunctionRef(2, ReadTracker.class,
+                new CallableRef(2, ReadTracker.class,
                         this, "readIfAbsent",
                         "readIfAbsent(Lkotlinx/serialization/descriptors/SerialDescriptor;I)Z"
                 ));

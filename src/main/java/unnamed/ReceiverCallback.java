@@ -89,13 +89,13 @@ public final class ReceiverCallback implements Invokable {
                } catch (Throwable e) {
                   // A throwable from any receiver stops the remaining dispatch and skips the
                   // stale-key removal. It is logged below, not propagated.
-                  outcome = new Failure(e);
+                  outcome = new ResultFailure(e);
                }
 
                // Success outcomes are the map or null, and they yield no error.
-               Throwable error = ResultUtils.failureOf(outcome);
+               Throwable error = ResultUtils.exceptionOrNull(outcome);
                if (error != null) {
-                  ArrayList records = Logger.records;
+                  ArrayList records = Logger.entries;
                   Logger.log("Received action \"" + action + "\" failed", error, 4);
                }
             }

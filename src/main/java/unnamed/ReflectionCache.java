@@ -5,7 +5,7 @@ public final class ReflectionCache {
     public static final ClassHandle clientTransactionClass;
     public static final PropertyHandle[] PROPERTIES;
     public static final ReflectionCache INSTANCE;
-    public static final SyncLazy lazyDelegate;
+    public static final LazyValue lazyDelegate;
 
     static {
         PropertyRef activityThreadRef = new PropertyRef(ReflectionCache.class, "ActivityThreadClass", "getActivityThreadClass()Ljava/lang/Class;");
@@ -19,6 +19,6 @@ public final class ReflectionCache {
         activityThreadClass = new ClassHandle("android.app.ActivityThread");
         clientTransactionClass = new ClassHandle("android.app.servertransaction.ClientTransaction");
         ValueFactory factory = new ValueFactory(5);
-        lazyDelegate = new SyncLazy(factory);
+        lazyDelegate = new LazyValue(factory);
     }
 }

@@ -14,11 +14,11 @@ object RemotePlayerPositionSync {
         while (true) {
             // The loop stops itself once the scope is cancelled or the module is no longer
             // initialized.
-            if (!scope.isActive || !MusicHookModule.isInited) return
+            if (!scope.isActive || !MusicHookModule.initialized) return
             try {
                 // A missing method or a non-Long result counts as position 0.
-                val position = (MusicHookModule.cachedMethod?.invoke(MusicHookModule.cachedResult) as? Long) ?: 0L
-                MusicHookModule.proxyPlayer?.session?.playback?.apply {
+                val position = (MusicHookModule.cachedMethod?.invoke(MusicHookModule.cachedTarget) as? Long) ?: 0L
+                MusicHookModule.remotePlayer?.session?.playback?.apply {
                     this.mode = PositionUpdateMode.Manually
                     this.position = position
                     if (buffer.isReady.get()) {

@@ -48,7 +48,7 @@ public final class SerializedTable extends TableBase {
         Iterable tagList = this.tags;
         int tagsOffset;
         if (tagList != null) {
-            ArrayList tagOffsetList = new ArrayList<>(Iterables.capacityOf(tagList, 10));
+            ArrayList tagOffsetList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tagList, 10));
 
             // Child strings must be written before the vector that refers to them; FlatBuffers
             // builds back to front.
@@ -84,7 +84,7 @@ public final class SerializedTable extends TableBase {
             ArrayList entries = tableMetadata.entries;
             int entriesOffset;
             if (entries != null) {
-                ArrayList entryOffsetList = new ArrayList<>(Iterables.capacityOf(entries, 10));
+                ArrayList entryOffsetList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
 
                 for (MetadataEntry entry : (ArrayList<MetadataEntry>) entries) {
                     String name = entry.name;

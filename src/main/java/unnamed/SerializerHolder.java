@@ -4,7 +4,7 @@ public final class SerializerHolder {
     /**
      * Always returns the shared ModelSerializer.INSTANCE, never a new serializer.
      */
-    public final mb serializer() {
+    public final ElementDescriptorHolder serializer() {
         return ModelSerializer.INSTANCE;
     }
 }

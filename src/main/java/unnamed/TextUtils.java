@@ -5,6 +5,8 @@ import android.text.Html;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
+import kotlin.text.StringsKt;
+
 public abstract class TextUtils {
     public static final TextCleaner textCleaner = new TextCleaner(1);
 
@@ -14,7 +16,7 @@ public abstract class TextUtils {
         }
         // HTML parsing happens only when the text contains '<' or '&'; carriage returns and
         // newlines then become spaces.
-        String singleLine = TextFunctions.replaceChar((TextFunctions.indexOfChar(str, '<', 0, 6) >= 0 || TextFunctions.indexOfChar(str, '&', 0, 6) >= 0) ? Html.fromHtml(str, 0).toString() : str, '\r', ' ').replace('\n', ' ');
+        String singleLine = StringsKt.replace((StringsKt.indexOf(str, '<', 0, false) >= 0 || StringsKt.indexOf(str, '&', 0, false) >= 0) ? Html.fromHtml(str, 0).toString() : str, '\r', ' ', false).replace('\n', ' ');
         singleLine.getClass();
         Pattern pattern = Pattern.compile("\\s+");
         pattern.getClass();
@@ -23,7 +25,7 @@ public abstract class TextUtils {
         String collapsed = pattern.matcher(singleLine).replaceAll(" ");
         collapsed.getClass();
         // Null input gives "".
-        return TextFunctions.trim(collapsed).toString();
+        return StringsKt.trim(collapsed).toString();
     }
 
     public static String normalizeForSearch(String str) {

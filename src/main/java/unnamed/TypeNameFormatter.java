@@ -31,7 +31,7 @@ public final class TypeNameFormatter {
         if (value instanceof Collection) {
             Iterable iterable = (Iterable) value;
             // The initial capacity comes from the iterable's size, with 10 as the default.
-            ArrayList arrayList = new ArrayList(ListSupport.sizeOrDefault(iterable, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Object obj2 : iterable) {
                 arrayList.add(obj2 != null ? describe(obj2) : null);
             }

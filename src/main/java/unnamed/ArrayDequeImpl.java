@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+/** Circular array deque (kotlin.collections.ArrayDeque); elements[head] is the first element. */
+public final class ArrayDequeImpl {
+    public Object[] elements = new Object[10];
+    public int head;
+    public int size;
+
+    public boolean isEmpty() {
+        return size == 0;
+    }
+
+    public void addLast(Object element) {
+        if (size == elements.length) {
+            Object[] grown = new Object[elements.length * 2];
+            System.arraycopy(elements, head, grown, 0, elements.length - head);
+            System.arraycopy(elements, 0, grown, elements.length - head, head);
+            elements = grown;
+            head = 0;
+        }
+        elements[(head + size) % elements.length] = element;
+        size++;
+    }
+
+    public Object removeFirst() {
+        if (isEmpty()) {
+            throw new NoSuchElementException("ArrayDeque is empty.");
+        }
+        Object first = elements[head];
+        elements[head] = null;
+        head = (head + 1) % elements.length;
+        size--;
+        return first;
+    }
+}

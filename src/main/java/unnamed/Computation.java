@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker of the function types (kotlin.Function). */
+public interface Computation {
+}

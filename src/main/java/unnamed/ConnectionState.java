@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ConnectionState {
+    CONNECTING,
+    CONNECTED,
+    DISCONNECTED
+}

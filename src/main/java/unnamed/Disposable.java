@@ -1,0 +1,6 @@
+package unnamed;
+
+/** kotlinx DisposableHandle. */
+public interface Disposable {
+    void dispose();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Type of MusicHookModule.hookHandler, which nothing assigns. */
+public final class HookHandler {
+}

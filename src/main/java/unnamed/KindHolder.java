@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Structure kinds. */
+public final class KindHolder {
+    public static final Checks CLASS = new Checks("CLASS");
+    public static final Checks LIST = new Checks("LIST");
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/** The String serializer (kotlinx StringSerializer); SerializerHolder hands out this one instance. */
+public final class ModelSerializer implements ElementDescriptorHolder {
+    public static final ModelSerializer INSTANCE = new ModelSerializer();
+    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.String", PrimitiveKinds.STRING);
+
+    @Override
+    public final void serialize(q5 encoder, Object value) {
+        encoder.encodeString((String) value);
+    }
+
+    @Override
+    public final Object deserialize(zj decoder) {
+        return decoder.decodeString();
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

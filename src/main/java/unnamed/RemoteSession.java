@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class RemoteSession {
+    public final RemotePlayback playback = new RemotePlayback();
+}

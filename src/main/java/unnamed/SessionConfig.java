@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class SessionConfig {
+    public LogMode mode = LogMode.NORMAL;
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Collects JSON text. */
+public final class TextWriter {
+    public final StringBuilder text = new StringBuilder();
+
+    public final void write(String value) {
+        this.text.append(value);
+    }
+
+    public final String toString() {
+        return this.text.toString();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+/** Waits for the display end's answer to a connect: the shared memory it reads the position from. */
+public interface listener {
+    void onConnected(ByteBuffer memory);
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Fold steps over a context's elements: kind 0 joins them for toString, kind 1 adds one to the
+ * accumulated context for r4.h, keeping the dispatcher last so that it is found first.
+ */
+public final class w3 implements BinaryFunction {
+    public final int kind;
+
+    public w3(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object acc, Object item) {
+        ContextElement element = (ContextElement) item;
+        switch (kind) {
+            case 0:
+                String text = (String) acc;
+                return text.isEmpty() ? element.toString() : text + ", " + element;
+            default:
+                r4 removed = ((r4) acc).f(element.getKey());
+                if (removed == EmptyContext.INSTANCE) {
+                    return element;
+                }
+                ContextElement dispatcher = removed.a(KotlinUnit.interceptorKey);
+                if (dispatcher == null) {
+                    return new ChainedContext(removed, element);
+                }
+                r4 left = removed.f(KotlinUnit.interceptorKey);
+                return new ChainedContext(left == EmptyContext.INSTANCE ? element : new ChainedContext(left, element), dispatcher);
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.MediaMetadata;
+import android.support.v4.media.MediaMetadataCompat;
+
+import com.android.systemui.LyricDisplay;
+import com.apple.android.music.playback.controller.LocalMediaPlayerController;
+import com.apple.android.music.playback.player.ExoMediaPlayer;
+import com.apple.android.music.player.LyricsLine;
+import com.apple.android.music.player.LyricsWord;
+import com.apple.android.music.player.M;
+import com.apple.android.music.player.N;
+
+import dalvik.system.PathClassLoader;
+
+import de.robv.android.xposed.XposedBridge;
+import de.robv.android.xposed.callbacks.XC_LoadPackage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModuleStartTest {
+    private static final String PLAYER = "com.apple.android.music";
+    private ClassLoader appLoader;
+
+    @Before
+    public void reset() {
+        HookRegistry.enabled = false;
+        HookRegistry.bootstrapped = false;
+        HookRegistry.hookState = null;
+        HookRegistry.packageStates.clear();
+        HookRegistry.seenKeys.clear();
+        HookRegistry.registeredPackages.clear();
+        XposedBridge.hooks.clear();
+        AndroidContext.modules.clear();
+        ModuleContext.INSTANCE.loadedPackages.clear();
+        Logger.entries.clear();
+        MusicHookModule.initialized = false;
+        MusicHookModule.remotePlayer = null;
+        LyricDisplay.running.clear();
+        LyricDisplay.running.add(new LyricDisplay());
+        appLoader = new PathClassLoader("", getClass().getClassLoader());
+    }
+
+    private XC_LoadPackage.LoadPackageParam param(String packageName) {
+        XC_LoadPackage.LoadPackageParam param = new XC_LoadPackage.LoadPackageParam();
+        param.packageName = packageName;
+        param.processName = packageName;
+        param.classLoader = appLoader;
+        return param;
+    }
+
+    private void load(String packageName) {
+        new HookStart().handleLoadPackage(param(packageName));
+    }
+
+    private static int hooksOn(Class<?> owner) {
+        return XposedBridge.hooks.entrySet().stream().filter(e -> e.getKey().getDeclaringClass() == owner).mapToInt(e -> e.getValue().size()).sum();
+    }
+
+    private static void metadata(String mediaId, String title) {
+        MediaMetadataCompat.fromMediaMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_MEDIA_ID, mediaId)
+                .putString(MediaMetadata.METADATA_KEY_TITLE, title).putString(MediaMetadata.METADATA_KEY_ARTIST, "Artist")
+                .putLong(MediaMetadata.METADATA_KEY_DURATION, 215000).build());
+    }
+
+    @Test
+    public void playerLoadStartsModule() {
+        load(PLAYER);
+
+        assertTrue(MusicHookModule.initialized);
+        assertSame(appLoader, MusicHookModule.classLoader);
+        assertSame(RuntimeEnvironment.getApplication(), MusicHookModule.application);
+        assertEquals(6, ((HookRegistryState) AndroidContext.modules.get(MusicHookModule.INSTANCE.toString())).registry.kind);
+        // two constructors and seekToPosition
+        assertEquals(3, hooksOn(ExoMediaPlayer.class));
+        assertEquals(1, hooksOn(LocalMediaPlayerController.class));
+        assertEquals(1, hooksOn(MediaMetadataCompat.class));
+        assertEquals(1, hooksOn(N.class));
+        assertEquals(1, hooksOn(M.class));
+    }
+
+    @Test
+    public void playbackReachesRemotePlayer() throws Exception {
+        load(PLAYER);
+        ExoMediaPlayer player = new ExoMediaPlayer(5000);
+        assertSame(player, MusicHookModule.cachedTarget);
+        assertEquals(5000L, MusicHookModule.cachedMethod.invoke(MusicHookModule.cachedTarget));
+
+        RemotePlayback playback = MusicHookModule.remotePlayer.session.playback;
+        player.seekToPosition(83456);
+        assertEquals(83456, playback.position);
+        LocalMediaPlayerController controller = new LocalMediaPlayerController();
+        controller.onPlaybackStateChanged(player, 2, 1);
+        assertTrue(playback.playing);
+        controller.onPlaybackStateChanged(player, 1, 2);
+        assertFalse(playback.playing);
+
+        metadata("a", "First");
+        assertEquals(new BridgeTrack("a", "First", "Artist", 215000, 1), playback.track);
+        metadata("a", "First again");
+        assertEquals(1, playback.track.generation);
+        metadata("b", "Second");
+        assertEquals(new BridgeTrack("b", "Second", "Artist", 215000, 2), playback.track);
+    }
+
+    @Test
+    public void lyricsReachSystemUi() {
+        load(PLAYER);
+        metadata("a", "Song");
+        new N().loadLyrics(List.of(
+                new LyricsLine(1000, 3000, "Hello world", "Bonjour le monde", List.of(new LyricsWord("Hello ", 1000), new LyricsWord("world", 1600))),
+                new LyricsLine(3500, 6000, "Second line", null, List.of(new LyricsWord("Second ", 3500), new LyricsWord("line", 4200)))));
+
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals(1, sent.size());
+        Intent intent = sent.get(0);
+        assertEquals("com.android.systemui", intent.getPackage());
+        assertEquals("lyricReady", intent.getStringExtra("eventType"));
+        assertEquals("[ti:Song]\n[ar:Artist]\n[00:01.000]Hello world\n[00:03.500]Second line\n", intent.getStringExtra("lyric"));
+        assertEquals("[ti:Song]\n[ar:Artist]\n[00:01.000]<00:01.000>Hello <00:01.600>world\n[00:03.500]<00:03.500>Second <00:04.200>line\n",
+                intent.getStringExtra("rawLyric"));
+        assertEquals("[00:01.000]Bonjour le monde\n", intent.getStringExtra("translationLyric"));
+    }
+
+    @Test
+    public void onlyThePlayerPackageOnceAndFailingHooksAreLogged() {
+        load("com.example.other");
+        assertFalse(MusicHookModule.initialized);
+        assertTrue(XposedBridge.hooks.isEmpty());
+
+        load(PLAYER);
+        int hooks = XposedBridge.hooks.values().stream().mapToInt(List::size).sum();
+        load(PLAYER);
+        assertEquals(hooks, XposedBridge.hooks.values().stream().mapToInt(List::size).sum());
+        HookEntry.hookPackage(null, 0);
+        assertEquals(List.of("com.example.other", PLAYER, "android-zygote"), new ArrayList<>(HookRegistry.packageStates.keySet()));
+        assertEquals(List.of("com.example.other", PLAYER), new ArrayList<>(ModuleContext.INSTANCE.loadedPackages));
+
+        // A hook that fails is logged; the app's method still runs.
+        N lyrics = new N();
+        lyrics.loadLyrics((List) List.of("not a line"));
+        assertEquals(List.of("not a line"), lyrics.lines);
+        assertTrue(((LogRecord) Logger.entries.get(Logger.entries.size() - 1)).msg.startsWith("An exception occurred in the hook of"));
+    }
+
+    @Test
+    public void withoutHookApiNothingIsDispatched() {
+        HookEntry.hookPackage(param(PLAYER), 1);
+
+        assertNull(HookRegistry.hookState);
+        LogRecord record = (LogRecord) Logger.entries.get(0);
+        assertEquals("Could not found any available Hook APIs in current environment! Aborted", record.msg);
+        assertEquals("W", record.priority);
+        assertFalse(MusicHookModule.initialized);
+        assertTrue(XposedBridge.hooks.isEmpty());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Material's BottomSheetBehavior (only its type is used).
+package com.google.android.material.bottomsheet;
+
+public class BottomSheetBehavior {
+}

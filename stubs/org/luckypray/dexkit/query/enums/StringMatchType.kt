@@ -1,0 +1,6 @@
+// Stand-in for DexKit's StringMatchType.
+package org.luckypray.dexkit.query.enums
+
+enum class StringMatchType {
+    SimilarRegex
+}
