@@ -34,7 +34,7 @@ public class Checks {
         return new LazyValue(initializer);
     }
 
-    /** kotlinx launch(scope, block): the block starts at once, as a child of the scope's job. */
+    /** kotlinx launch(scope, block): the block is dispatched at once, as a child of the scope's job. */
     public static LaunchedJob launch(CoroutineScope scope, Object block) {
         LaunchedJob job = new LaunchedJob(CoroutineContextKt.newCoroutineContext(scope, EmptyCoroutineContext.INSTANCE));
         job.start(CoroutineStart.DEFAULT, job, (Function2) block);

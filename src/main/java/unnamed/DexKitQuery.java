@@ -162,12 +162,16 @@ public final class DexKitQuery implements Function1 {
         LyricsParser.appendIdTags(rawLyric, info);
         for (PreparedLrcLine line : LyricsParser.buildSyncedLines(rawLines)) {
             LyricsParser.appendLrcLine(lyric, line.begin, line.line.text);
-            StringBuilder timed = new StringBuilder();
-            for (Object w : line.words) {
-                TimedWord word = (TimedWord) w;
-                timed.append(String.format(Locale.ROOT, "<%02d:%02d.%03d>", word.time / 60000, word.time % 60000 / 1000, word.time % 1000)).append(word.text);
+            if (line.words.isEmpty()) {
+                LyricsParser.appendLrcLine(rawLyric, line.begin, line.line.text);
+            } else {
+                // Written directly: appendLrcLine's normalizeText would read the <> word tags as HTML.
+                rawLyric.append(stamp('[', line.begin, ']'));
+                for (Object w : line.words) {
+                    rawLyric.append(stamp('<', ((TimedWord) w).time, '>')).append(((TimedWord) w).text);
+                }
+                rawLyric.append('\n');
             }
-            LyricsParser.appendLrcLine(rawLyric, line.begin, timed.length() > 0 ? timed.toString() : line.line.text);
             if (line.line.translation != null) {
                 LyricsParser.appendLrcLine(translation, line.begin, line.line.translation);
             }
@@ -185,6 +189,10 @@ public final class DexKitQuery implements Function1 {
                 throw e;
             }
         }
+    }
+
+    private static String stamp(char open, long time, char close) {
+        return String.format(Locale.ROOT, "%c%02d:%02d.%03d%c", open, time / 60000, time % 60000 / 1000, time % 1000, close);
     }
 
     private static Object field(Object owner, String name) throws ReflectiveOperationException {

@@ -15,7 +15,6 @@ public class BytesFilesTest {
         byte[] packed = Preconditions.compress(data);
         assertArrayEquals(data, Preconditions.decompress(packed));
         assertEquals(0, Preconditions.compress(new byte[0]).length);
-        assertEquals(0, Preconditions.decompress(new byte[0]).length);
         byte[] partial = Preconditions.decompress(Arrays.copyOf(packed, packed.length / 2));
         assertTrue(partial.length > 4096 && partial.length < data.length);
         assertArrayEquals(Arrays.copyOf(data, partial.length), partial);

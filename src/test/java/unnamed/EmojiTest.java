@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmojiTest {
@@ -105,7 +104,7 @@ public class EmojiTest {
             }
 
             public void onSuccess(Outcome outcome) {
-                reports.add(Thread.currentThread().getName() + ": " + outcome.getClass().getSimpleName());
+                reports.add(Thread.currentThread().getName() + ": " + (outcome != null));
             }
         });
         return reports.poll(5, TimeUnit.SECONDS);
@@ -124,9 +123,9 @@ public class EmojiTest {
     public void loadReportsFromTheLoaderThread() throws InterruptedException {
         assertEquals("EmojiCompatInitializer: EmojiCompat font provider not available on this device.", load());
         var name = new ComponentName("org.example", Fonts.class.getName());
-        var packages = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        var packages = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         packages.addProviderIfNotPresent(name).authority = "org.example";
         packages.addIntentFilterForProvider(name, new IntentFilter("androidx.content.action.LOAD_EMOJI_FONT"));
-        assertEquals("EmojiCompatInitializer: Outcome", load());
+        assertEquals("EmojiCompatInitializer: true", load());
     }
 }

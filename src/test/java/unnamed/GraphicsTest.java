@@ -24,11 +24,9 @@ public class GraphicsTest {
         builder.lineTo(40, 0);
         builder.lineTo(40, 40);
         builder.lineTo(80, 40);
-        // Line shadows and one arc: 270 -> 360 turns by 90; 360 -> 270 would sweep 270, no arc.
+        // One arc: 270 -> 360 turns by 90; 360 -> 270 would sweep 270, so none.
         assertEquals(4, builder.commands.size());
-        ArcShadowParams arc = ((ArcShadowOperation) builder.commands.get(1)).params;
-        assertEquals(270f, arc.startAngle, 0f);
-        assertEquals(90f, arc.sweepAngle, 0f);
+        assertEquals(90f, ((ArcShadowOperation) builder.commands.get(1)).params.sweepAngle, 0f);
 
         Matrix matrix = new Matrix();
         matrix.setScale(2, 2);

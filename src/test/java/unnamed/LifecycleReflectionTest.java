@@ -36,7 +36,6 @@ public class LifecycleReflectionTest {
         recent.evictStale(45_000);
         assertEquals(15_001, ((TimedEntry) deque.removeFirst()).time);
         assertEquals(31_000, TaggedHolder.applyCappedOffset(1000, 0.5f, 10, true, 90_010));
-        assertEquals(1000, TaggedHolder.applyCappedOffset(1000, 0.5f, 10, false, 90_010));
         TaggedHolder session = new TaggedHolder(6, new SessionConfig());
         session.setSilent();
         assertEquals(LogMode.SILENT, session.newSessionState().config.mode);

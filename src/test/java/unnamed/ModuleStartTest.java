@@ -160,14 +160,22 @@ public class ModuleStartTest {
     }
 
     @Test
-    public void withoutHookApiNothingIsDispatched() {
+    public void withoutHookApiOrBootstrapNothingIsDispatched() {
         HookEntry.hookPackage(param(PLAYER), 1);
 
         assertNull(HookRegistry.hookState);
-        LogRecord record = (LogRecord) Logger.entries.get(0);
+        LogRecord record = (LogRecord) Logger.entries.get(Logger.entries.size() - 1);
         assertEquals("Could not found any available Hook APIs in current environment! Aborted", record.msg);
         assertEquals("W", record.priority);
         assertFalse(MusicHookModule.initialized);
         assertTrue(XposedBridge.hooks.isEmpty());
+
+        // A hook state whose bootstrap never finished aborts the load.
+        HookRegistry.bootstrapped = false;
+        HookRegistry.hookState = new DexKitQuery(18);
+        new HookStart().handleLoadPackage(param("com.example.other"));
+        assertEquals("You cannot load a hooker in \"onInit\" or \"onXposedEvent\" method! Aborted", ((LogRecord) Logger.entries.get(Logger.entries.size() - 1)).msg);
+        assertFalse(HookRegistry.bootstrapped);
+        assertTrue(HookRegistry.packageStates.isEmpty());
     }
 }

@@ -7,11 +7,11 @@ import android.content.pm.ApplicationInfo;
 import com.android.systemui.LyricDisplay;
 import com.apple.android.music.playback.player.ExoMediaPlayer;
 
+import dalvik.system.PathClassLoader;
+
 import de.robv.android.xposed.callbacks.XC_LoadPackage;
 
-import java.util.ArrayDeque;
-import java.util.Comparator;
-import java.util.PriorityQueue;
+import java.util.*;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
@@ -19,13 +19,11 @@ import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.*;
 import kotlinx.coroutines.Delay;
-import kotlinx.coroutines.DisposableHandle;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,18 +32,22 @@ import org.robolectric.RobolectricTestRunner;
 public class PositionSyncTest {
     private final LyricDisplay display = new LyricDisplay();
 
+    // Statics outlive a test in the sandbox: no sync loop may run on.
+    @Before
     @After
-    public void stopSync() {
+    public void stopSync() throws InterruptedException {
         LyricDisplay.running.clear();
         MusicHookModule.initialized = false;
+        await(() -> MusicHookModule.job == null || !MusicHookModule.job.isActive());
     }
 
     @Test
     public void playerPositionReachesTheDisplay() throws Exception {
         LyricDisplay.running.add(display);
+        HookRegistry.seenKeys.clear();
         XC_LoadPackage.LoadPackageParam load = new XC_LoadPackage.LoadPackageParam();
         load.packageName = load.processName = DexKitQuery.PLAYER_PACKAGE;
-        load.classLoader = getClass().getClassLoader();
+        load.classLoader = new PathClassLoader("", getClass().getClassLoader());
         load.appInfo = new ApplicationInfo();
         new HookStart().handleLoadPackage(load);
         ExoMediaPlayer player = new ExoMediaPlayer(1234);
@@ -66,14 +68,12 @@ public class PositionSyncTest {
         MusicHookModule.cachedMethod = AtomicLong.class.getMethod("get");
         MusicHookModule.initialized = true;
         display.memory.putLong(0, 77);
-
         MusicHookModule.launchJob();
         LaunchedJob first = MusicHookModule.job;
         await(() -> display.position() == 0);
         assertEquals(-250, remote.session.playback.position);
         MusicHookModule.launchJob();
         assertSame(first, MusicHookModule.job);
-
         first.cancel((CancellationException) null);
         await(first::isCompleted);
         position.set(500);
@@ -83,7 +83,6 @@ public class PositionSyncTest {
         LaunchedJob second = MusicHookModule.job;
         assertNotSame(first, second);
         await(() -> display.position() == 500);
-
         MusicHookModule.initialized = false;
         await(second::isCompleted);
     }
@@ -93,13 +92,13 @@ public class PositionSyncTest {
         VirtualTime time = new VirtualTime();
         RemotePlayer late = new RemotePlayer();
         RemotePlayer onTime = new RemotePlayer();
-        late.connect(CoroutineScopeKt.CoroutineScope(time));
-        onTime.connect(CoroutineScopeKt.CoroutineScope(time));
+        var scope = CoroutineScopeKt.CoroutineScope(time);
+        late.connect(scope);
+        onTime.connect(scope);
         time.advanceTo(3999);
         assertEquals(ConnectionState.CONNECTING, late.connection.state);
         onTime.manager.onConnected(display.memory);
         time.advanceTo(4000);
-
         assertEquals(ConnectionState.CONNECTED, onTime.connection.state);
         assertEquals(1, onTime.manager.listeners.size());
         assertSame(display.memory, onTime.session.playback.buffer.buffer);
@@ -109,32 +108,30 @@ public class PositionSyncTest {
         assertNull(late.session);
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-        }
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) Thread.sleep(10);
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Virtual clock: a delay ends when advanceTo reaches it, so the 4 s timeout takes no real time. */
+    // A delay ends when advanceTo reaches it: the 4 s timeout takes no real time.
     private static final class VirtualTime extends CoroutineDispatcher implements Delay {
-        private record Timed(long at, Runnable task) {
+        record Timed(long at, Runnable task) {
         }
 
-        private long now;
-        private final ArrayDeque<Runnable> ready = new ArrayDeque<>();
-        private final PriorityQueue<Timed> timed = new PriorityQueue<>(Comparator.comparingLong(Timed::at));
+        long now;
+        final ArrayDeque<Runnable> ready = new ArrayDeque<>();
+        final PriorityQueue<Timed> timed = new PriorityQueue<>(Comparator.comparingLong(Timed::at));
 
         public void dispatch(CoroutineContext context, Runnable block) {
             ready.add(block);
         }
 
-        public void scheduleResumeAfterDelay(long millis, CancellableContinuation<? super Unit> continuation) {
-            timed.add(new Timed(now + millis, () -> continuation.resumeWith(Unit.INSTANCE)));
+        public void scheduleResumeAfterDelay(long millis, CancellableContinuation<? super Unit> cont) {
+            timed.add(new Timed(now + millis, () -> cont.resumeWith(Unit.INSTANCE)));
         }
 
-        public Object delay(long millis, Continuation<? super Unit> continuation) {
-            return Delay.DefaultImpls.delay(this, millis, continuation);
+        public Object delay(long millis, Continuation<? super Unit> cont) {
+            return Delay.DefaultImpls.delay(this, millis, cont);
         }
 
         public DisposableHandle invokeOnTimeout(long millis, Runnable block, CoroutineContext context) {
@@ -143,12 +140,8 @@ public class PositionSyncTest {
 
         void advanceTo(long target) {
             while (true) {
-                while (!ready.isEmpty()) {
-                    ready.poll().run();
-                }
-                if (timed.isEmpty() || timed.peek().at > target) {
-                    break;
-                }
+                while (!ready.isEmpty()) ready.poll().run();
+                if (timed.isEmpty() || timed.peek().at > target) break;
                 Timed next = timed.poll();
                 now = next.at;
                 next.task.run();

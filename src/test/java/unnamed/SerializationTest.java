@@ -139,5 +139,9 @@ public class SerializationTest {
         assertArrayEquals(new SerialDescriptor[]{IntSerializer.descriptor}, Preconditions.toDescriptorArray(List.of(IntSerializer.descriptor)));
         assertEquals(Set.of("0"), Preconditions.collectElementNames(new ArrayDescriptor(IntSerializer.descriptor, 1)));
         assertEquals(Set.of(), Preconditions.collectElementNames(IntSerializer.descriptor));
+        List<Object> owner = new java.util.ArrayList<>();
+        Object[] items = {"a", owner, 3, "z"};
+        assertEquals("[a, (this Collection), 3]", Preconditions.rangeToString(items, 0, 3, owner));
+        assertEquals("[3, z]", Preconditions.rangeToString(items, 2, 2, owner));
     }
 }

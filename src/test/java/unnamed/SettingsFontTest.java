@@ -3,7 +3,8 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import android.content.*;
-import android.content.pm.*;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.res.*;
 import android.database.*;
 import android.net.Uri;
