@@ -12,18 +12,6 @@ public final class ArrayDequeImpl {
         return size == 0;
     }
 
-    public void addLast(Object element) {
-        if (size == elements.length) {
-            Object[] grown = new Object[elements.length * 2];
-            System.arraycopy(elements, head, grown, 0, elements.length - head);
-            System.arraycopy(elements, 0, grown, elements.length - head, head);
-            elements = grown;
-            head = 0;
-        }
-        elements[(head + size) % elements.length] = element;
-        size++;
-    }
-
     public Object removeFirst() {
         if (isEmpty()) {
             throw new NoSuchElementException("ArrayDeque is empty.");

@@ -30,9 +30,10 @@ public class LifecycleReflectionTest {
     public void taggedHolderRules() {
         TaggedHolder recent = new TaggedHolder(1);
         ArrayDequeImpl deque = (ArrayDequeImpl) recent.payload;
-        deque.addLast(new TimedEntry(0));
-        deque.addLast(new TimedEntry(15_000));
-        deque.addLast(new TimedEntry(15_001));
+        deque.elements[0] = new TimedEntry(0);
+        deque.elements[1] = new TimedEntry(15_000);
+        deque.elements[2] = new TimedEntry(15_001);
+        deque.size = 3;
         recent.evictStale(45_000);
         assertEquals(15_001, ((TimedEntry) deque.removeFirst()).time);
         assertEquals(31_000, TaggedHolder.applyCappedOffset(1000, 0.5f, 10, true, 90_010));
