@@ -7,11 +7,9 @@ import unnamed.LifecycleEvent;
 import unnamed.LifecycleSource;
 
 public class a {
-    public final LifecycleSource owner;
     public final ArrayList<LifecycleEvent> handled = new ArrayList<>();
 
     public a(LifecycleSource owner) {
-        this.owner = owner;
     }
 
     /** handleLifecycleEvent. */

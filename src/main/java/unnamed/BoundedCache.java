@@ -6,12 +6,10 @@ import java.util.Map;
 /** LinkedHashMap that drops its eldest entry once it holds more than maxSize entries (kind 2: the throttle cache). */
 public final class BoundedCache extends LinkedHashMap<Object, Object> {
     public final int maxSize;
-    public final int kind;
 
     public BoundedCache(int maxSize, float loadFactor, boolean accessOrder, int kind) {
         super(maxSize, loadFactor, accessOrder);
         this.maxSize = maxSize;
-        this.kind = kind;
     }
 
     @Override

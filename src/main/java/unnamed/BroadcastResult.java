@@ -9,9 +9,4 @@ public final class BroadcastResult {
         this.bytes = bytes;
         this.downgraded = downgraded;
     }
-
-    @Override
-    public String toString() {
-        return "BroadcastResult(bytes=" + bytes + ", downgraded=" + downgraded + ")";
-    }
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** The default kind the font code reads (and leaves unused) on Android 12 and later. */
 public final class CheckProvider {
-    public static final Checks DEFAULT = new Checks("DEFAULT");
+    public static final Checks DEFAULT = new Checks();
 }

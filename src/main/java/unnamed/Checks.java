@@ -12,16 +12,6 @@ import kotlinx.coroutines.CoroutineStart;
  * value SerialDescriptor.getKind() returns; KindHolder.CLASS, PrimitiveKinds.INT, CheckProvider.DEFAULT).
  */
 public class Checks {
-    public final String name;
-
-    public Checks(String name) {
-        this.name = name;
-    }
-
-    public String toString() {
-        return name;
-    }
-
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }

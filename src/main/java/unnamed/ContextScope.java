@@ -12,9 +12,4 @@ public final class ContextScope implements TaskScope {
     public r4 getCallerContext() {
         return context;
     }
-
-    @Override
-    public String toString() {
-        return "CoroutineScope(coroutineContext=" + context + ")";
-    }
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** kotlinx ExecutorCoroutineDispatcher: a dispatcher backed by an executor. */
 public abstract class DispatcherBase extends BaseDispatcher {
-    public static final ContextKey KEY = new ContextKey("ExecutorCoroutineDispatcher");
+    public static final ContextKey KEY = new ContextKey();
 }

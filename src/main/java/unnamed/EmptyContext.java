@@ -26,9 +26,4 @@ public final class EmptyContext implements r4 {
     public r4 h(r4 context) {
         return context;
     }
-
-    @Override
-    public String toString() {
-        return "EmptyCoroutineContext";
-    }
 }

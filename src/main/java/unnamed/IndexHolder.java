@@ -2,12 +2,10 @@ package unnamed;
 
 /** kotlinx ThreadState: the thread-context elements of a context, in fold order. */
 public final class IndexHolder {
-    public final r4 context;
     public final StackFrame[] frames;
     public int index;
 
     public IndexHolder(r4 context, int size) {
-        this.context = context;
         this.frames = new StackFrame[size];
     }
 }

@@ -2,6 +2,6 @@ package unnamed;
 
 /** Structure kinds. */
 public final class KindHolder {
-    public static final Checks CLASS = new Checks("CLASS");
-    public static final Checks LIST = new Checks("LIST");
+    public static final Checks CLASS = new Checks();
+    public static final Checks LIST = new Checks();
 }

@@ -3,8 +3,8 @@ package unnamed;
 public final class KotlinUnit {
     public static final KotlinUnit INSTANCE = new KotlinUnit();
     // context keys of the job and of the dispatcher (kotlinx Job.Key, kotlin ContinuationInterceptor.Key)
-    public static final ContextKey jobKey = new ContextKey("Job");
-    public static final ContextKey interceptorKey = new ContextKey("ContinuationInterceptor");
+    public static final ContextKey jobKey = new ContextKey();
+    public static final ContextKey interceptorKey = new ContextKey();
 
     private KotlinUnit() {
     }

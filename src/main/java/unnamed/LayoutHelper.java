@@ -1,21 +1,16 @@
 package unnamed;
 
-/** The helper Preconditions.forOrientation builds; as a loader callback it keeps what it was given. */
+/** The helper Preconditions.forOrientation builds; it is never handed to a loader, so it ignores load results. */
 public final class LayoutHelper extends Preconditions {
-    public Outcome outcome;
-    public Throwable error;
-
     public LayoutHelper(ja owner) {
         super(owner);
     }
 
     @Override
     public void onFailure(Throwable error) {
-        this.error = error;
     }
 
     @Override
     public void onSuccess(Outcome outcome) {
-        this.outcome = outcome;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /** A synchronized lazy value (kotlin.Lazy) built from a Function0 initializer. */
 public final class LazyValue {
-    private final Lazy<?> lazy;
+    public final Lazy<?> lazy;
 
     public LazyValue(Function0<?> initializer) {
         this.lazy = LazyKt.lazy(initializer);

@@ -4,7 +4,5 @@ package unnamed;
 public enum LogLevel {
     DEBUG,
     INFO,
-    WARN,
-    ERROR,
-    OFF
+    WARN
 }

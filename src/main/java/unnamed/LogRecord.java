@@ -1,15 +1,14 @@
 package unnamed;
 
 public final class LogRecord {
-    public final long time = System.currentTimeMillis();
     public final String tag;
     public final String priority;
     public final String packageName = HookRegistry.processName;
     public final String msg;
     public final Throwable throwable;
 
-    // defaults is the decompiled default-argument mask; the time and package name it defaults
-    // are always taken here.
+    // defaults is the decompiled default-argument mask; the package name it defaults is always
+    // taken here.
     public LogRecord(String tag, String priority, String msg, Throwable throwable, int defaults) {
         this.tag = tag;
         this.priority = priority;

@@ -14,21 +14,6 @@ public final class LogoInfo implements Parcelable {
         this.data = data;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
-            return true;
-        }
-        if (!(obj instanceof LogoInfo)) {
-            return false;
-        }
-        LogoInfo logoInfo = (LogoInfo) obj;
-        return this.type == logoInfo.type && Checks.areEqual(this.data, logoInfo.data);
-    }
-
-    public final int hashCode() {
-        return this.type * 31 + (this.data != null ? this.data.hashCode() : 0);
-    }
-
     public final String toString() {
         return "LogoInfo(type=" + this.type + ", data=" + this.data + ")";
     }

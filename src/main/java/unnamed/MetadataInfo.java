@@ -14,21 +14,6 @@ public final class MetadataInfo implements Parcelable {
         this.description = description;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
-            return true;
-        }
-        if (!(obj instanceof MetadataInfo)) {
-            return false;
-        }
-        MetadataInfo metadataInfo = (MetadataInfo) obj;
-        return Checks.areEqual(this.author, metadataInfo.author) && Checks.areEqual(this.description, metadataInfo.description);
-    }
-
-    public final int hashCode() {
-        return (this.author != null ? this.author.hashCode() : 0) * 31 + (this.description != null ? this.description.hashCode() : 0);
-    }
-
     public final String toString() {
         return "MetadataInfo(author=" + this.author + ", description=" + this.description + ")";
     }

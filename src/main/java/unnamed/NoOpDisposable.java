@@ -10,9 +10,4 @@ public final class NoOpDisposable implements Disposable {
     @Override
     public void dispose() {
     }
-
-    @Override
-    public String toString() {
-        return "NonDisposableHandle";
-    }
 }

@@ -2,11 +2,9 @@ package unnamed;
 
 /** Kind 1 (the only one built): ForegroundTracker's delayed pause, sending ON_PAUSE then ON_STOP when due. */
 public final class PauseRunnable implements Runnable {
-    public final int kind;
     public final ForegroundTracker tracker;
 
     public PauseRunnable(int kind, ForegroundTracker tracker) {
-        this.kind = kind;
         this.tracker = tracker;
     }
 

@@ -9,7 +9,7 @@ public final class ReusableDispatch implements Continuation, Runnable {
     public final ContextContinuation continuation;
     /** The SuspendedCall that reuses this dispatch, Symbols.CLAIMED while one claims it, or a cancellation it postponed. */
     public volatile Object reusableState;
-    private Object result;
+    public Object result;
 
     public ReusableDispatch(BaseDispatcher dispatcher, ContextContinuation continuation) {
         this.dispatcher = dispatcher;

@@ -3,5 +3,4 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 public interface SingleArgFunction extends Computation, Function1 {
-    Object invoke(Object p1);
 }

@@ -9,7 +9,7 @@ public final class SuspendedCall {
     public static final AtomicReferenceFieldUpdater<SuspendedCall, Disposable> parentHandleUpdater = AtomicReferenceFieldUpdater.newUpdater(SuspendedCall.class, Disposable.class, "parentHandle");
     public final Continuation delegate;
     public volatile Disposable parentHandle;
-    private final AtomicBoolean cancelled = new AtomicBoolean();
+    public final AtomicBoolean cancelled = new AtomicBoolean();
 
     public SuspendedCall(Continuation delegate, Disposable parentHandle) {
         this.delegate = delegate;

@@ -2,9 +2,6 @@ package unnamed;
 
 /** The kind-1 object TextUtils keeps in textCleaner; nothing calls it. */
 public final class TextCleaner {
-    public final int kind;
-
     public TextCleaner(int kind) {
-        this.kind = kind;
     }
 }

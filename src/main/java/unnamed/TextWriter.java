@@ -7,8 +7,4 @@ public final class TextWriter {
     public final void write(String value) {
         this.text.append(value);
     }
-
-    public final String toString() {
-        return this.text.toString();
-    }
 }

@@ -7,10 +7,7 @@ import java.util.Iterator;
  * size, g collection iterator, k collection to builder, l builder to result, m insert into builder.
  */
 public abstract class m3 {
-    public final ElementDescriptorHolder elementSerializer;
-
     public m3(ElementDescriptorHolder elementSerializer) {
-        this.elementSerializer = elementSerializer;
     }
 
     public abstract SerialDescriptor d();

@@ -126,7 +126,7 @@ public class CoroutineTest {
     @Test
     public void chainedContext() {
         DefaultJob job = new DefaultJob();
-        ContextKey nameKey = new ContextKey("Name");
+        ContextKey nameKey = new ContextKey();
         ContextElement name = () -> nameKey;
         r4 context = IoDispatcher.INSTANCE.h(job).h(name);
         assertSame(IoDispatcher.INSTANCE, ((ChainedContext) context).binding);
@@ -165,7 +165,7 @@ public class CoroutineTest {
 
         assertSame(Preconditions.noThreadElements, Preconditions.getSuspendState(job, null));
         Preconditions.dispatchResult(job, Preconditions.noThreadElements);
-        StackFrame frame = () -> new ContextKey("Frame");
+        StackFrame frame = () -> new ContextKey();
         IndexHolder state = (IndexHolder) Preconditions.getSuspendState(job.h(frame), null);
         assertArrayEquals(new StackFrame[] {frame}, state.frames);
         assertThrows(ClassCastException.class, () -> Preconditions.dispatchResult(job, "other"));

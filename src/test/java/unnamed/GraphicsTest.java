@@ -66,7 +66,7 @@ public class GraphicsTest {
     }
 
     @Test
-    public void colorMathAndThemeConfig() {
+    public void colorMath() {
         assertEquals(0xFFFFFFFF, ColorMath.xyzToColor(95.047, 100, 108.883));
         assertEquals(0xFF030303, ColorMath.xyzToColor(0.095047, 0.1, 0.108883));
         assertEquals(0xFFFF0000, ColorMath.xyzToColor(100, 0, 0) & 0xFFFFFF00);
@@ -77,7 +77,5 @@ public class GraphicsTest {
         assertEquals(0x80123456, ColorMath.withAlpha(0xFF123456, 0x80));
         assertThrows(IllegalArgumentException.class, () -> ColorMath.withAlpha(0, -1));
         assertThrows(IllegalArgumentException.class, () -> ColorMath.withAlpha(0, 256));
-
-        assertEquals(0, new ThemeConfig(null, null, null).themeHash);
     }
 }

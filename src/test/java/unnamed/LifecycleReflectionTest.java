@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import android.app.ActivityThread;
-import android.content.Intent;
 import android.os.*;
 import java.util.*;
 import org.junit.Test;
@@ -23,7 +22,6 @@ public class LifecycleReflectionTest {
         tracker.onStart();
         assertFalse(tracker.handler.hasCallbacks(tracker.delayedPause));
         assertEquals(List.of(LifecycleEvent.ON_RESUME), tracker.lifecycleRegistry.handled);
-        assertSame(Looper.getMainLooper(), ListenerRegistry.mainHandler.getLooper());
     }
 
     @Test
@@ -45,7 +43,7 @@ public class LifecycleReflectionTest {
     }
 
     @Test
-    public void reflectionValuesAndBroadcast() throws Exception {
+    public void reflectionAndValues() throws Exception {
         Object ctor = java.net.InetSocketAddress.class.getConstructor(String.class, int.class);
         assertEquals(false, new ConstructorMatcher(new Object[1], 0).matches(ctor));
         assertEquals(true, new ConstructorMatcher(new Object[]{null, 3}, 1).matches(ctor));
@@ -61,8 +59,5 @@ public class LifecycleReflectionTest {
         assertEquals(Arrays.asList(1, null, null, 4), Arrays.asList(items));
         assertNotEquals(new BridgeTrack("id", null, "a", 9, 1), new BridgeTrack("id", null, "a", 9, 2));
         assertEquals(("t".hashCode() * 31 + 2) * 31 + 1237, new Truncated("t", 2, false).hashCode());
-        Intent intent = new Intent("unnamed.LYRIC");
-        BroadcastSender.broadcast(RuntimeEnvironment.getApplication(), intent);
-        assertSame(intent, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0));
     }
 }

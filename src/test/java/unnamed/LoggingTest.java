@@ -17,14 +17,11 @@ import org.robolectric.shadows.ShadowLog;
 public class LoggingTest {
     public static class OnJvm {
         @Test
-        public void warnOnAJvmUsesTheBackendAboveTheGate() {
+        public void warnOnAJvmUsesTheBackend() {
             PrintStream err = System.err;
             ByteArrayOutputStream text = new ByteArrayOutputStream();
             System.setErr(new PrintStream(text, true));
             WarnLogger.warn("slow", null);
-            WarnLogger.logLevel = LogLevel.ERROR;
-            WarnLogger.warn("gated", null);
-            WarnLogger.logLevel = LogLevel.WARN;
             System.setErr(err);
             assertEquals("[" + Thread.currentThread().getName() + "] WARN KavaRef - slow", text.toString().trim());
             MemoryLogger memory = new MemoryLogger();

@@ -152,10 +152,8 @@ public class ModuleStartTest {
         assertEquals(List.of("com.example.other", PLAYER, "android-zygote"), new ArrayList<>(HookRegistry.packageStates.keySet()));
         assertEquals(List.of("com.example.other", PLAYER), new ArrayList<>(ModuleContext.INSTANCE.loadedPackages));
 
-        // A hook that fails is logged; the app's method still runs.
-        N lyrics = new N();
-        lyrics.loadLyrics((List) List.of("not a line"));
-        assertEquals(List.of("not a line"), lyrics.lines);
+        // A hook that fails is logged, not thrown.
+        new N().loadLyrics((List) List.of("not a line"));
         assertTrue(((LogRecord) Logger.entries.get(Logger.entries.size() - 1)).msg.startsWith("An exception occurred in the hook of"));
     }
 

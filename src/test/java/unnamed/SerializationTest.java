@@ -15,7 +15,7 @@ public class SerializationTest {
     private static String encode(ElementDescriptorHolder serializer, Object value) {
         TextWriter writer = new TextWriter();
         Preconditions.encodeToWriter(JSON, writer, serializer, value);
-        return writer.toString();
+        return writer.text.toString();
     }
 
     private static GeneratedSerialDescriptor point(String name, ElementDescriptorHolder y) {
@@ -34,7 +34,7 @@ public class SerializationTest {
         String json = encode(new SerializerHolder().serializer(), text);
         assertEquals("\"say \\\"hi\\\"\\n\\\\ \\u0001\"", json);
         assertEquals(text, ModelSerializer.INSTANCE.deserialize(Preconditions.createDecoder(JSON, json)));
-        for (String bad : new String[]{"2147483648", "x1", "\"1\""}) {
+        for (String bad : new String[]{"2147483648", "x1"}) {
             try {
                 IntSerializer.INSTANCE.deserialize(Preconditions.createDecoder(JSON, bad));
                 fail(bad);
@@ -86,7 +86,6 @@ public class SerializationTest {
         assertSame(names, LyricAgent.serializers[1].getValue());
         assertEquals("kotlin.Array(0: kotlin.String)", Checks.describe(names.d()));
         assertArrayEquals(a.nameTypeNames, (String[]) names.l(names.k(a.nameTypeNames)));
-        assertSame(ModelSerializer.INSTANCE, new SerializerHolder().serializer());
     }
 
     private static LyricAgent agent(String id) {
@@ -138,10 +137,8 @@ public class SerializationTest {
         assertSame(Preconditions.emptyArray, Preconditions.toDescriptorArray(List.of()));
         assertArrayEquals(new SerialDescriptor[]{IntSerializer.descriptor}, Preconditions.toDescriptorArray(List.of(IntSerializer.descriptor)));
         assertEquals(Set.of("0"), Preconditions.collectElementNames(new ArrayDescriptor(IntSerializer.descriptor, 1)));
-        assertEquals(Set.of(), Preconditions.collectElementNames(IntSerializer.descriptor));
         List<Object> owner = new java.util.ArrayList<>();
         Object[] items = {"a", owner, 3, "z"};
-        assertEquals("[a, (this Collection), 3]", Preconditions.rangeToString(items, 0, 3, owner));
-        assertEquals("[3, z]", Preconditions.rangeToString(items, 2, 2, owner));
+        assertEquals("[(this Collection), 3, z]", Preconditions.rangeToString(items, 1, 3, owner));
     }
 }

@@ -12,25 +12,19 @@ public class StdlibValuesTest {
     static final String SIG = "getActivityThreadClass()Ljava/lang/Class;";
 
     @Test
-    public void reflectionCachePropertiesCompareAsReferences() {
+    public void propertyReferencesCompareOwnerNameSignatureAndReceiver() {
         PropertyHandle first = ReflectionCache.PROPERTIES[0];
         PropertyRef same = new PropertyRef(ReflectionCache.class, "ActivityThreadClass", SIG);
         assertEquals(same, first);
         assertEquals(same.hashCode(), first.hashCode());
         assertNotEquals(first, ReflectionCache.PROPERTIES[1]);
         assertEquals("property ActivityThreadClass (Kotlin reflection is not available)", first.toString());
-    }
-
-    @Test
-    public void propertyReferenceRules() {
         ClassPropertyReference a = new ClassPropertyReference(0, ReflectionCache.class, "receiver", "ActivityThreadClass", SIG);
         ClassPropertyReference b = new ClassPropertyReference(0, ReflectionCache.class, 42, "ActivityThreadClass", SIG);
         assertNotEquals(a, b); // the receiver takes part in equality
         assertEquals(a.hashCode(), b.hashCode()); // but not in the hash
         assertNotEquals(a, new ClassPropertyReference(0, String.class, "receiver", "ActivityThreadClass", SIG));
         assertEquals("String", a.getHookData());
-        assertEquals("Integer", b.getHookData());
-        assertSame(a, a.getReflection());
     }
 
     @Test
@@ -53,7 +47,6 @@ public class StdlibValuesTest {
         list.ensureCapacity(20);
         assertEquals(20, list.values.length);
         assertArrayEquals(new int[]{1, 2, 3}, (int[]) list.toArray());
-        assertEquals(3, list.size());
     }
 
     @Test

@@ -2,19 +2,10 @@
 // framework MediaMetadata through fromMediaMetadata.
 package android.support.v4.media;
 
-import android.media.MediaMetadata;
-
 import de.robv.android.xposed.XposedBridge;
 
 public final class MediaMetadataCompat {
-    public final MediaMetadata metadata;
-
-    private MediaMetadataCompat(MediaMetadata metadata) {
-        this.metadata = metadata;
-    }
-
     public static MediaMetadataCompat fromMediaMetadata(Object metadataObj) {
-        return XposedBridge.invokeHooked(MediaMetadataCompat.class, "fromMediaMetadata", null, new Object[]{metadataObj},
-                () -> new MediaMetadataCompat((MediaMetadata) metadataObj));
+        return XposedBridge.invokeHooked(MediaMetadataCompat.class, "fromMediaMetadata", null, new Object[]{metadataObj}, MediaMetadataCompat::new);
     }
 }

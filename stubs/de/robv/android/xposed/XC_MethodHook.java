@@ -1,12 +1,9 @@
-// Stand-in for the Xposed API's method hook callback: the framework calls it before and after a hooked method.
+// Stand-in for the Xposed API's method hook callback: the framework calls it after a hooked method.
 package de.robv.android.xposed;
 
 import java.lang.reflect.Member;
 
 public abstract class XC_MethodHook {
-    protected void beforeHookedMethod(MethodHookParam param) throws Throwable {
-    }
-
     protected void afterHookedMethod(MethodHookParam param) throws Throwable {
     }
 
@@ -14,6 +11,5 @@ public abstract class XC_MethodHook {
         public Member method;
         public Object thisObject;
         public Object[] args;
-        public Object result;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Xposed framework's bridge: hookMethod records callbacks, and the stand-in app's hooked
-// methods run through invokeHooked, which calls the recorded before/after callbacks around them.
+// methods run through invokeHooked, which calls the recorded callbacks after them.
 package de.robv.android.xposed;
 
 import java.lang.reflect.Constructor;
@@ -41,14 +41,7 @@ public final class XposedBridge {
                 callbacks = e.getValue();
             }
         }
-        for (XC_MethodHook callback : callbacks) {
-            try {
-                callback.beforeHookedMethod(param);
-            } catch (Throwable t) {
-                log(t);
-            }
-        }
-        param.result = original.get();
+        T result = original.get();
         for (XC_MethodHook callback : callbacks) {
             try {
                 callback.afterHookedMethod(param);
@@ -56,7 +49,6 @@ public final class XposedBridge {
                 log(t);
             }
         }
-        @SuppressWarnings("unchecked") T result = (T) param.result;
         return result;
     }
 }

@@ -4,12 +4,7 @@ package com.apple.android.music.playback.controller;
 import de.robv.android.xposed.XposedBridge;
 
 public final class LocalMediaPlayerController {
-    public int state;
-
     public void onPlaybackStateChanged(Object player, int oldState, int newState) {
-        XposedBridge.invokeHooked(LocalMediaPlayerController.class, "onPlaybackStateChanged", this, new Object[]{player, oldState, newState}, () -> {
-            state = newState;
-            return null;
-        });
+        XposedBridge.invokeHooked(LocalMediaPlayerController.class, "onPlaybackStateChanged", this, new Object[]{player, oldState, newState}, () -> null);
     }
 }
