@@ -15,6 +15,8 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function1;
 import kotlin.sequences.SequencesKt;
 
+import org.luckypray.dexkit.DexKitBridge;
+
 /**
  * The module's small functions by kind: hook callbacks (0 seek, 1 playback state, 5 track metadata, 7 lyrics,
  * 14 player constructor), 6 the module's package-load hook, 18 the entry's dispatcher (handle), 20 a word
@@ -35,7 +37,7 @@ public final class DexKitQuery implements Function1 {
             return;
         }
         HookModule module = new HookModule();
-        module.info = new ModuleInfo(param.classLoader, HookScope.PACKAGE);
+        module.info = new ModuleInfo(param.classLoader, param.appInfo, HookScope.PACKAGE);
         MusicHookModule.INSTANCE.attach(module);
         for (Object entry : AndroidContext.modules.values()) {
             ((HookRegistryState) entry).registry.invoke(module.info);
@@ -108,7 +110,18 @@ public final class DexKitQuery implements Function1 {
 
     private static void onPackageLoaded(ModuleInfo info) {
         MusicHookModule.classLoader = info.classLoader;
-        MusicHookModule.application = (Application) AndroidContext.appContext();
+        Object bridge;
+        try {
+            bridge = DexKitBridge.create(info.appInfo.sourceDir);
+        } catch (Throwable e) {
+            bridge = new ResultFailure(e);
+        }
+        Throwable bridgeError = ResultUtils.exceptionOrNull(bridge);
+        if (bridgeError != null) {
+            Logger.log("create DexKitBridge failed", bridgeError);
+        } else {
+            MusicHookModule.dexKitBridge = (DexKitBridge) bridge;
+        }
         MusicHookModule.initialized = true;
         MusicHookModule.remotePlayer = new RemotePlayer();
         MusicHookModule.remotePlayer.connect((kotlinx.coroutines.CoroutineScope) MusicHookModule.lazyProvider.getValue());
@@ -181,6 +194,8 @@ public final class DexKitQuery implements Function1 {
         intent.putExtra("lyric", lyric.toString());
         intent.putExtra("rawLyric", rawLyric.toString());
         intent.putExtra("translationLyric", translation.toString());
+        // Taken here: the host loads the package before the app has created its Application.
+        MusicHookModule.application = (Application) AndroidContext.appContext();
         try {
             LyricBroadcaster.INSTANCE.sendWithTruncation(MusicHookModule.application, intent, lyric.toString(), rawLyric.toString(), translation.toString());
         } catch (Throwable e) {

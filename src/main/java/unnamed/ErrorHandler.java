@@ -17,7 +17,7 @@ public final class ErrorHandler extends CompletionNode implements w2 {
 
     @Override
     public final void cancel(Throwable throwable) {
-        // The throwable argument is ignored, and parent.j receives j() instead.
+        // The throwable argument is ignored, and parent.j receives job() instead.
         parent.j(job());
     }
 }

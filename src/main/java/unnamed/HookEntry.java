@@ -175,7 +175,7 @@ public class HookEntry implements SummaryCallback, ResetCallback, EventCallback 
             } catch (Throwable th3) {
                 object = new ResultFailure(th3);
             }
-            // object is still KotlinUnit.UNIT unless dispatch threw, so only real failures are
+            // object is still KotlinUnit.INSTANCE unless dispatch threw, so only real failures are
             // logged, and none are rethrown.
             Throwable hookError = ResultUtils.exceptionOrNull(object);
             if (hookError != null) {

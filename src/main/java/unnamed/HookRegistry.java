@@ -53,7 +53,7 @@ public final class HookRegistry {
         PackageHookState pkg = (PackageHookState) map.get(packageName);
 
         if (pkg != null) {
-            // kind always follows the latest call; the other fields change only when a usable
+            // type always follows the latest call; the other fields change only when a usable
             // value is given.
             pkg.type = processType;
 

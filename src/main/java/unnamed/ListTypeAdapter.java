@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.Objects;
 
 /**
- * Stores elements in an ArrayList. The element descriptor from holder.d() must not be null.
+ * Stores elements in an ArrayList. The element descriptor from holder.getDescriptor() must not be null.
  */
 public final class ListTypeAdapter extends m3 {
     public final ArrayDescriptor arrayDesc;

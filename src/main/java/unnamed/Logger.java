@@ -7,7 +7,7 @@ import de.robv.android.xposed.XposedBridge;
 import java.util.ArrayList;
 
 /**
- * The module's one logger: the first commit also calls it HookLog, HookLogger and Logger.logAt.
+ * The module's one logger: records are kept in entries and written to logcat, the Xposed log or both.
  * Level 0 is debug, 1 info, 2 warn, anything else error.
  */
 public final class Logger {

@@ -13,13 +13,16 @@ import com.apple.android.music.playback.controller.LocalMediaPlayerController;
 import com.apple.android.music.playback.player.ExoMediaPlayer;
 import com.apple.android.music.player.LyricsLine;
 import com.apple.android.music.player.LyricsWord;
-import com.apple.android.music.player.N;
+import com.apple.android.music.player.LyricsPlaybackHandler;
 
 import dalvik.system.PathClassLoader;
 
 import de.robv.android.xposed.IXposedHookLoadPackage;
+import de.robv.android.xposed.IXposedHookZygoteInit;
+import de.robv.android.xposed.XposedBridge;
 import de.robv.android.xposed.callbacks.XC_LoadPackage;
 
+import java.lang.reflect.Member;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -37,7 +40,8 @@ public class HostExample {
         LyricDisplay display = new LyricDisplay();
         LyricDisplay.running.add(display);
         String entryName = Files.readString(Path.of("src/main/assets/xposed_init")).trim();
-        IXposedHookLoadPackage entry = (IXposedHookLoadPackage) Class.forName(entryName).getDeclaredConstructor().newInstance();
+        Object entry = Class.forName(entryName).getDeclaredConstructor().newInstance();
+        ((IXposedHookZygoteInit) entry).initZygote(new IXposedHookZygoteInit.StartupParam());
         ClassLoader appLoader = new PathClassLoader("", HostExample.class.getClassLoader());
         for (String packageName : new String[]{"com.apple.android.music", "com.example.other"}) {
             XC_LoadPackage.LoadPackageParam param = new XC_LoadPackage.LoadPackageParam();
@@ -45,7 +49,9 @@ public class HostExample {
             param.processName = packageName;
             param.classLoader = appLoader;
             param.appInfo = new ApplicationInfo();
-            entry.handleLoadPackage(param);
+            // The stand-in app's classes stand in for its APK, which DexKit searches.
+            param.appInfo.sourceDir = "target/classes";
+            ((IXposedHookLoadPackage) entry).handleLoadPackage(param);
         }
 
         ExoMediaPlayer player = new ExoMediaPlayer();
@@ -56,7 +62,8 @@ public class HostExample {
                 .putString(MediaMetadata.METADATA_KEY_TITLE, "Example Song")
                 .putString(MediaMetadata.METADATA_KEY_ARTIST, "Example Artist")
                 .putLong(MediaMetadata.METADATA_KEY_DURATION, 215000).build());
-        new N().loadLyrics(List.of(
+        // A class that only the DexKit search finds.
+        new LyricsPlaybackHandler().onLyricsLoaded(List.of(
                 new LyricsLine(1000, 3000, "Hello world", "Bonjour le monde", List.of(new LyricsWord("Hello ", 1000), new LyricsWord("world", 1600))),
                 new LyricsLine(3500, 6000, "Second line", null, List.of(new LyricsWord("Second ", 3500), new LyricsWord("line", 4200)))));
         Thread.sleep(200);
@@ -64,6 +71,11 @@ public class HostExample {
         RemotePlayback playback = MusicHookModule.remotePlayer.session.playback;
         System.out.println("remote player: position=" + playback.position + " playing=" + playback.playing
                 + " display reads " + display.position() + "\n  track=" + playback.track);
+        for (Member hooked : XposedBridge.hooks.keySet()) {
+            if (hooked.getDeclaringClass() == LyricsPlaybackHandler.class) {
+                System.out.println("lyrics loaded through " + hooked + ", found by the DexKit search");
+            }
+        }
         Application app = RuntimeEnvironment.getApplication();
         for (Intent intent : shadowOf(app).getBroadcastIntents()) {
             if ("com.android.systemui".equals(intent.getPackage())) {

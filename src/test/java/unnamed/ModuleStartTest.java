@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.media.MediaMetadata;
 import android.support.v4.media.MediaMetadataCompat;
 
@@ -15,12 +16,14 @@ import com.android.systemui.LyricDisplay;
 import com.apple.android.music.playback.controller.LocalMediaPlayerController;
 import com.apple.android.music.playback.player.ExoMediaPlayer;
 import com.apple.android.music.player.LyricsLine;
+import com.apple.android.music.player.LyricsPlaybackHandler;
 import com.apple.android.music.player.LyricsWord;
 import com.apple.android.music.player.M;
 import com.apple.android.music.player.N;
 
 import dalvik.system.PathClassLoader;
 
+import de.robv.android.xposed.IXposedHookZygoteInit;
 import de.robv.android.xposed.XposedBridge;
 import de.robv.android.xposed.callbacks.XC_LoadPackage;
 
@@ -52,6 +55,8 @@ public class ModuleStartTest {
         Logger.entries.clear();
         MusicHookModule.initialized = false;
         MusicHookModule.remotePlayer = null;
+        MusicHookModule.dexKitBridge = null;
+        ModuleContext.moduleClassLoader = null;
         LyricDisplay.running.clear();
         LyricDisplay.running.add(new LyricDisplay());
         appLoader = new PathClassLoader("", getClass().getClassLoader());
@@ -62,6 +67,9 @@ public class ModuleStartTest {
         param.packageName = packageName;
         param.processName = packageName;
         param.classLoader = appLoader;
+        param.appInfo = new ApplicationInfo();
+        // The stand-in app's classes stand in for its APK.
+        param.appInfo.sourceDir = "target/classes";
         return param;
     }
 
@@ -85,7 +93,6 @@ public class ModuleStartTest {
 
         assertTrue(MusicHookModule.initialized);
         assertSame(appLoader, MusicHookModule.classLoader);
-        assertSame(RuntimeEnvironment.getApplication(), MusicHookModule.application);
         assertEquals(6, ((HookRegistryState) AndroidContext.modules.get(MusicHookModule.INSTANCE.toString())).registry.kind);
         // two constructors and seekToPosition
         assertEquals(3, hooksOn(ExoMediaPlayer.class));
@@ -93,6 +100,8 @@ public class ModuleStartTest {
         assertEquals(1, hooksOn(MediaMetadataCompat.class));
         assertEquals(1, hooksOn(N.class));
         assertEquals(1, hooksOn(M.class));
+        // found by the DexKit search in the app's classes
+        assertEquals(1, hooksOn(LyricsPlaybackHandler.class));
     }
 
     @Test
@@ -136,6 +145,22 @@ public class ModuleStartTest {
         assertEquals("[ti:Song]\n[ar:Artist]\n[00:01.000]<00:01.000>Hello <00:01.600>world\n[00:03.500]<00:03.500>Second <00:04.200>line\n",
                 intent.getStringExtra("rawLyric"));
         assertEquals("[00:01.000]Bonjour le monde\n", intent.getStringExtra("translationLyric"));
+
+        new LyricsPlaybackHandler().onLyricsLoaded(List.of(new LyricsLine(2000, 4000, "Found by DexKit", null, List.of())));
+        assertEquals("[ti:Song]\n[ar:Artist]\n[00:02.000]Found by DexKit\n", shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(1).getStringExtra("lyric"));
+    }
+
+    @Test
+    public void moduleOwnPackageInitializesContextAndMissingApkIsLogged() {
+        load(ModuleContext.modulePackageName());
+        assertSame(appLoader, ModuleContext.moduleClassLoader);
+
+        XC_LoadPackage.LoadPackageParam player = param(PLAYER);
+        player.appInfo.sourceDir = "missing.apk";
+        new HookStart().handleLoadPackage(player);
+        assertNull(MusicHookModule.dexKitBridge);
+        assertTrue(Logger.entries.stream().anyMatch(e -> ((LogRecord) e).msg.equals("create DexKitBridge failed")));
+        assertEquals(1, hooksOn(N.class));
     }
 
     @Test
@@ -148,7 +173,7 @@ public class ModuleStartTest {
         int hooks = XposedBridge.hooks.values().stream().mapToInt(List::size).sum();
         load(PLAYER);
         assertEquals(hooks, XposedBridge.hooks.values().stream().mapToInt(List::size).sum());
-        HookEntry.hookPackage(null, 0);
+        new HookStart().initZygote(new IXposedHookZygoteInit.StartupParam());
         assertEquals(List.of("com.example.other", PLAYER, "android-zygote"), new ArrayList<>(HookRegistry.packageStates.keySet()));
         assertEquals(List.of("com.example.other", PLAYER), new ArrayList<>(ModuleContext.INSTANCE.loadedPackages));
 

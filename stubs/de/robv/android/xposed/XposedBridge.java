@@ -27,7 +27,7 @@ public final class XposedBridge {
         t.printStackTrace();
     }
 
-    /** Runs original between the callbacks hooked on owner's member of that name ("<init>" for constructors) and arity. */
+    /** Runs original, then the callbacks hooked on owner's member of that name ("<init>" for constructors) and arity. */
     public static <T> T invokeHooked(Class<?> owner, String name, Object thisObject, Object[] args, Supplier<T> original) {
         XC_MethodHook.MethodHookParam param = new XC_MethodHook.MethodHookParam();
         param.thisObject = thisObject;
