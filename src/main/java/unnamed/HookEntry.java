@@ -267,9 +267,10 @@ public class HookEntry implements SummaryCallback, ResetCallback, EventCallback 
     public CharSequence getSummary(Preference preference) {
         // Casts without checking, so any other Preference type throws ClassCastException.
         EditTextPreference editTextPreference = (EditTextPreference) preference;
-        if (TextUtils.isEmpty(null)) {
+        String text = editTextPreference.text;
+        if (TextUtils.isEmpty(text)) {
             return editTextPreference.a.getString(R.string.not_set);
         }
-        return null;
+        return text;
     }
 }

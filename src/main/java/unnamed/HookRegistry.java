@@ -50,7 +50,7 @@ public final class HookRegistry {
         zygoteProcess = processType == ProcessKind.ZYGOTE;
         LinkedHashMap map = registeredPackages;
         String str = packageName == null ? "android" : packageName;
-        PackageHookState pkg = (PackageHookState) map.get(packageName);
+        PackageHookState pkg = (PackageHookState) map.get(str);
 
         if (pkg != null) {
             // type always follows the latest call; the other fields change only when a usable

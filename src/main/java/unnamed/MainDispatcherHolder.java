@@ -21,7 +21,7 @@ public abstract class MainDispatcherHolder {
          kotlinx.coroutines.Dispatchers shared = kotlinx.coroutines.Dispatchers.INSTANCE;
          MainDispatcherImpl main = MainDispatcherSource.dispatcher;
          dispatcher = main;
-         MainDispatcherImpl immediate = main.immediate;
+         MainDispatcherImpl immediate = main != null ? main.immediate : null;
          if (dispatcher == null) {
             dispatcher = g5.i;
          }

@@ -37,7 +37,7 @@ public final class MusicHookModule extends HookModule {
         for (Method method : methods) {
             // First match in declaration order wins, and getDeclaredMethods order is unspecified,
             // so ties are arbitrary.
-            if (Checks.areEqual(method.getName(), "loadLyrics") && method.getParameterCount() == 1 && paramClass.isAssignableFrom(method.getParameterTypes()[0])) {
+            if (Checks.areEqual(method.getName(), "loadLyrics") && method.getParameterCount() == 1 && method.getParameterTypes()[0].isAssignableFrom(paramClass)) {
                 found = method;
                 break;
             }
@@ -53,7 +53,7 @@ public final class MusicHookModule extends HookModule {
         Method[] fallbackMethods = clazz.getDeclaredMethods();
         Method fallback = null;
         for (Method method : fallbackMethods) {
-            if (method.getParameterCount() == 1 && paramClass.isAssignableFrom(method.getParameterTypes()[0]) && Checks.areEqual(method.getReturnType(), void.class)) {
+            if (method.getParameterCount() == 1 && method.getParameterTypes()[0].isAssignableFrom(paramClass) && Checks.areEqual(method.getReturnType(), void.class)) {
                 fallback = method;
                 break;
             }

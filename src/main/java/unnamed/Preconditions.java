@@ -282,6 +282,7 @@ public abstract class Preconditions
          try {
             throw e;
          } finally {
+            inflater.end();
             closeFinally(stream, e);
          }
       }
@@ -383,12 +384,8 @@ public abstract class Preconditions
             context.g(null, intKeyB);
             throw new ClassCastException();
          }
-         StackFrame[] frames = ((IndexHolder) state).frames;
-         int last = frames.length - 1;
-         if (last >= 0) {
-            StackFrame frame = frames[last];
-            throw null;
-         }
+         // getSuspendState only collects the StackFrame elements and changes no thread state
+         // through them, so there is none to put back.
       }
    }
 

@@ -6,7 +6,7 @@ public abstract class PropertyReference extends CallableReference implements KPr
 
     public PropertyReference(int flags, Class owner, Object receiver, String name, String signature) {
         super(receiver, owner, name, signature, (flags & 1) == 1);
-        this.javaOnly = false;
+        this.javaOnly = (flags & 2) == 2;
     }
 
     /**

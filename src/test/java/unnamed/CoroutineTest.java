@@ -168,6 +168,7 @@ public class CoroutineTest {
         StackFrame frame = () -> new ContextKey();
         IndexHolder state = (IndexHolder) Preconditions.getSuspendState(job.h(frame), null);
         assertArrayEquals(new StackFrame[] {frame}, state.frames);
+        Preconditions.dispatchResult(job.h(frame), state);
         assertThrows(ClassCastException.class, () -> Preconditions.dispatchResult(job, "other"));
 
         Preconditions.throwOnFailure("value");

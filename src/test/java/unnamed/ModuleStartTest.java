@@ -28,6 +28,7 @@ import de.robv.android.xposed.XposedBridge;
 import de.robv.android.xposed.callbacks.XC_LoadPackage;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import org.junit.Before;
@@ -150,6 +151,22 @@ public class ModuleStartTest {
         assertEquals("[ti:Song]\n[ar:Artist]\n[00:02.000]Found by DexKit\n", shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(1).getStringExtra("lyric"));
     }
 
+    static final class NamedLyrics {
+        void loadLyrics(ArrayList<?> lines) {}
+        void loadLyrics(Collection<?> lines) {}
+    }
+
+    static final class UnnamedLyrics {
+        void onLines(ArrayList<?> lines) {}
+        void onText(Iterable<?> lines) {}
+    }
+
+    @Test
+    public void lyricsMethodMustAcceptTheListType() {
+        assertEquals(Collection.class, MusicHookModule.findLoadLyricsMethod(NamedLyrics.class, List.class).getParameterTypes()[0]);
+        assertEquals("onText", MusicHookModule.findLoadLyricsMethod(UnnamedLyrics.class, List.class).getName());
+    }
+
     @Test
     public void moduleOwnPackageInitializesContextAndMissingApkIsLogged() {
         load(ModuleContext.modulePackageName());
@@ -176,6 +193,8 @@ public class ModuleStartTest {
         new HookStart().initZygote(new IXposedHookZygoteInit.StartupParam());
         assertEquals(List.of("com.example.other", PLAYER, "android-zygote"), new ArrayList<>(HookRegistry.packageStates.keySet()));
         assertEquals(List.of("com.example.other", PLAYER), new ArrayList<>(ModuleContext.INSTANCE.loadedPackages));
+        // A null package name finds the zygote's entry, stored under "android".
+        assertSame(HookRegistry.registeredPackages.get("android"), HookRegistry.registerPackage(ProcessKind.ZYGOTE, null, null, null, null, null, 0));
 
         // A hook that fails is logged, not thrown.
         new N().loadLyrics((List) List.of("not a line"));

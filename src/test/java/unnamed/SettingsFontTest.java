@@ -24,7 +24,10 @@ public class SettingsFontTest {
     public void summaryAndModuleResourcesReadTheModulesString() {
         HookEntry entry = HookEntry.getInstance();
         assertSame(entry, HookEntry.getInstance());
-        assertEquals("Not set", entry.getSummary(new EditTextPreference(context)));
+        EditTextPreference preference = new EditTextPreference(context);
+        assertEquals("Not set", entry.getSummary(preference));
+        preference.text = "Entered";
+        assertEquals("Entered", entry.getSummary(preference));
         Resources res = context.getResources();
         assertEquals("Not set", new ModuleResources(new XModuleResources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration())).getString(R.string.not_set));
     }
