@@ -6,7 +6,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.regex.Pattern;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.CharsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers that write LRC text and derive per-word timings for lyric lines. All times are in
@@ -18,14 +24,14 @@ public abstract class LyricsParser {
      * Matches one time tag in square or angle brackets: 1–3 digit minutes, two-digit seconds, and
      * an optional 1–3 digit fraction after '.' or ':', e.g. "[01:23.45]" or "<3:07>".
      */
-    public static final jh timestampPattern = new jh("[\\[<][0-9]{1,3}:[0-9]{2}(?:[.:][0-9]{1,3})?[\\]>]");
-    public static final jh whitespacePattern = new jh("\\s+");
+    public static final Regex timestampPattern = new Regex("[\\[<][0-9]{1,3}:[0-9]{2}(?:[.:][0-9]{1,3})?[\\]>]");
+    public static final Regex whitespacePattern = new Regex("\\s+");
     public static final TaggedHolder ascendingPolicy = new TaggedHolder(1);
     public static final TaggedHolder descendingPolicy = new TaggedHolder(2, false);
 
 
     /**
-     * Writes "[ti:…]" before "[ar:…]". A null field counts as "", and a tag is skipped when jk.I
+     * Writes "[ti:…]" before "[ar:…]". A null field counts as "", and a tag is skipped when StringsKt.isBlank
      * holds for its normalized value.
      */
     public static void appendIdTags(StringBuilder out, TrackInfo meta) {
@@ -35,14 +41,14 @@ public abstract class LyricsParser {
         String artist = meta.artist;
         String normArtist = normalizeText(artist != null ? artist : "");
         
-        boolean showTitle = !jk.I(normTitle);
+        boolean showTitle = !StringsKt.isBlank(normTitle);
         if (showTitle) {
             out.append("[ti:");
             out.append(normTitle);
             out.append("]\n");
         }
         
-        boolean showArtist = !jk.I(normArtist);
+        boolean showArtist = !StringsKt.isBlank(normArtist);
         if (showArtist) {
             out.append("[ar:");
             out.append(normArtist);
@@ -52,12 +58,12 @@ public abstract class LyricsParser {
 
     /**
      * Example: 83456 ms gives min 1, sec 23, msec 456, so "[01:23.456]". Minutes don't wrap at 60,
-     * and negative times clamp to 0. Nothing is written when jk.I holds for the normalized text.
+     * and negative times clamp to 0. Nothing is written when StringsKt.isBlank holds for the normalized text.
      */
     public static void appendLrcLine(StringBuilder out, long timeMs, String text) {
         String normalized = normalizeText(text);
         
-        if (jk.I(normalized)) return;
+        if (StringsKt.isBlank(normalized)) return;
         
         out.append('[');
         long ms = timeMs < 0 ? 0L : timeMs;
@@ -73,33 +79,33 @@ public abstract class LyricsParser {
     }
 
     /**
-     * Returns "" when jk.I holds for the normalized primary, so the secondary part alone never
+     * Returns "" when StringsKt.isBlank holds for the normalized primary, so the secondary part alone never
      * forms a key.
      */
     public static String buildLookupKey(String primary, String secondary) {
         String first = Preconditions.normalizeText(primary);
-        if (jk.I(first)) {
+        if (StringsKt.isBlank(first)) {
             return "";
         }
         return first + "|" + Preconditions.normalizeText(secondary);
     }
 
     /**
-     * Html.fromHtml runs only when a jk.G lookup for '<' or '&' gives a non-negative result. Other
+     * Html.fromHtml runs only when a StringsKt.indexOf lookup for '<' or '&' gives a non-negative result. Other
      * text skips it.
      */
     public static String normalizeText(String raw) {
-        String decoded = (jk.G(raw, '<', 0, 6) < 0 && jk.G(raw, '&', 0, 6) < 0) 
+        String decoded = (StringsKt.indexOf(raw, '<', 0, false) < 0 && StringsKt.indexOf(raw, '&', 0, false) < 0) 
             ? raw 
             : Html.fromHtml(raw, Html.FROM_HTML_MODE_LEGACY).toString();
         
-        String p1 = jk.K(decoded, '\r', ' ');
+        String p1 = StringsKt.replace(decoded, '\r', ' ', false);
         // Line breaks become spaces so one lyric never spans several LRC lines. The pattern below
         // then merges whitespace runs into one space.
         String p2 = p1.replace('\n', ' ');
-        String collapsed = ((Pattern) whitespacePattern.b).matcher(p2).replaceAll(" ");
+        String collapsed = whitespacePattern.toPattern().matcher(p2).replaceAll(" ");
         
-        CharSequence finalStr = jk.P(collapsed);
+        CharSequence finalStr = StringsKt.trim(collapsed);
         return finalStr.toString();
     }
 
@@ -136,20 +142,20 @@ public abstract class LyricsParser {
 
     /**
      * Returns the first occurrence of token that overlaps no claimed range, or null. A hit
-     * overlaps when it starts at or before range.b and ends after range.a.
+     * overlaps when it starts at or before range.getLast() and ends after range.getFirst().
      */
-    public static Integer indexOfUnmatched(String source, String token, ArrayList<ga> claimed, boolean caseInsensitive) {
+    public static Integer indexOfUnmatched(String source, String token, ArrayList<IntRange> claimed, boolean caseInsensitive) {
         int searchStart = 0;
         while (searchStart < source.length()) {
-            int foundAt = jk.F(source, token, searchStart, caseInsensitive);
+            int foundAt = StringsKt.indexOf(source, token, searchStart, caseInsensitive);
             if (foundAt < 0) break;
             
             int foundEnd = token.length() + foundAt;
             boolean isOverlapping = false;
             if (!claimed.isEmpty()) {
-                for (ga range : claimed) {
+                for (IntRange range : claimed) {
                     // check overlap
-                    if (foundAt < range.b + 1 && foundEnd > range.a) {
+                    if (foundAt < range.getLast() + 1 && foundEnd > range.getFirst()) {
                         isOverlapping = true;
                         break;
                     }
@@ -175,7 +181,7 @@ public abstract class LyricsParser {
      */
     public static ArrayList<PreparedLrcLine> buildSyncedLines(List<LrcLine> rawLines) {
         try {
-            ArrayList<PreparedLrcLine> mappedLines = new ArrayList<>(p3.F(rawLines, 10));
+            ArrayList<PreparedLrcLine> mappedLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rawLines, 10));
             
             for (LrcLine source : rawLines) {
                 List<RawWord> rawWords = source.words != null ? source.words : EmptyList.INSTANCE;
@@ -186,7 +192,7 @@ public abstract class LyricsParser {
                     if (hasText) validRaws.add(item);
                 }
                 
-                ArrayList<TimedWord> mappedWords = new ArrayList<>(p3.F(validRaws, 10));
+                ArrayList<TimedWord> mappedWords = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(validRaws, 10));
                 for (RawWord unit : validRaws) {
                     String plainText = unit.text != null ? unit.text : "";
                     String cleaned = normalizeText(plainText);
@@ -216,7 +222,7 @@ public abstract class LyricsParser {
                 
                 ArrayList<TimedWord> cleanWords = new ArrayList<>();
                 for (TimedWord w : mappedWords) {
-                    if (!jk.I(w.text)) cleanWords.add(w);
+                    if (!StringsKt.isBlank(w.text)) cleanWords.add(w);
                 }
                 
                 List<TimedWord> finalWords = EmptyList.INSTANCE;
@@ -245,10 +251,10 @@ public abstract class LyricsParser {
                             span = Math.max(220L * count, 720L);
                         }
                         long step = Math.max(80L, span / count);
-                        ArrayList<TimedWord> fixedWords = new ArrayList<>(p3.F(cleanWords, 10));
+                        ArrayList<TimedWord> fixedWords = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cleanWords, 10));
                         int idx = 0;
                         for (TimedWord fw : cleanWords) {
-                            if (idx < 0) o3.E();
+                            if (idx < 0) CollectionsKt.throwIndexOverflow();
                             fixedWords.add(TimedWord.copy(fw, null, source.start + step * idx, 1));
                             idx++;
                         }
@@ -259,7 +265,7 @@ public abstract class LyricsParser {
                     String lineText = source.text != null ? source.text : "";
                     String normText = normalizeText(lineText);
                     
-                    if (!jk.I(normText)) {
+                    if (!StringsKt.isBlank(normText)) {
                         // With at most one timed word, the words are kept only if they fold to the
                         // line text. Otherwise the line is split evenly.
                         if (cleanWords.size() <= 1) {
@@ -267,16 +273,16 @@ public abstract class LyricsParser {
                         } else {
                             ArrayList<WordMatch> resolvedMatches = new ArrayList<>();
                             
-                            ArrayList<ga> tracks = new ArrayList<>();
+                            ArrayList<IntRange> tracks = new ArrayList<>();
                             // Each word is searched in the line: first case-sensitive, then
-                            // case-insensitive, then with u9.q characters removed. The last try
+                            // case-insensitive, then with CharsKt.isWhitespace characters removed. The last try
                             // happens only if removal changed the word and an ASCII letter
                             // remains. Claimed spans stop two words landing on the same text.
                             // Unmatched words drop out.
                             for (TimedWord manager : cleanWords) {
                                 String searchStrRaw = normalizeText(manager.text);
                                 TextMatch hit = null;
-                                if (!jk.I(searchStrRaw)) {
+                                if (!StringsKt.isBlank(searchStrRaw)) {
                                     Integer index = indexOfUnmatched(normText, searchStrRaw, tracks, false);
                                     if (index == null) {
                                         index = indexOfUnmatched(normText, searchStrRaw, tracks, true);
@@ -288,7 +294,7 @@ public abstract class LyricsParser {
                                         StringBuilder strip = new StringBuilder();
                                         for (int j = 0; j < searchStrRaw.length(); j++) {
                                             char cr = searchStrRaw.charAt(j);
-                                            if (!u9.q(cr)) strip.append(cr);
+                                            if (!CharsKt.isWhitespace(cr)) strip.append(cr);
                                         }
                                         String noPunct = strip.toString();
                                         if (noPunct.length() != searchStrRaw.length() && containsLatin(noPunct)) {
@@ -305,7 +311,7 @@ public abstract class LyricsParser {
                                 }
                                 if (hit != null) {
                                     resolvedMatches.add(new WordMatch(manager, hit));
-                                    tracks.add(u9.L(hit.start, hit.end));
+                                    tracks.add(RangesKt.until(hit.start, hit.end));
                                 }
                             }
                             
@@ -317,7 +323,7 @@ public abstract class LyricsParser {
                                 // than 4 alphanumeric characters and the matches cover under half
                                 // of them. Example: line length 15, matches giving 5, and 10 < 15.
                                 if (baseAlphaNum.length() > 4
-                                        && alnumLowerCase(n3.K(resolvedMatches, "", null, null, new DexKitQuery(20), 30)).length() * 2 < baseAlphaNum.length()) {
+                                        && alnumLowerCase(CollectionsKt.joinToString(resolvedMatches, "", "", "", -1, "...", new DexKitQuery(20))).length() * 2 < baseAlphaNum.length()) {
                                     finalWords = splitWords(source, normText);
                                 } else if (resolvedMatches.size() < cleanWords.size() && resolvedMatches.size() <= 1) {
                                     finalWords = splitWords(source, normText);
@@ -328,7 +334,7 @@ public abstract class LyricsParser {
                                     // normText.
                                     ArrayList<TimedWord> builtChunk = new ArrayList<>();
                                     int shiftOffset = 0;
-                                    for (WordMatch link : (List<WordMatch>) n3.M(resolvedMatches, new OrderComparator(2))) {
+                                    for (WordMatch link : (List<WordMatch>) CollectionsKt.sortedWith(resolvedMatches, new OrderComparator(2))) {
                                         TimedWord original = link.word;
                                         TextMatch matchInfo = link.match;
                                         String gap = normText.substring(shiftOffset, matchInfo.start);
@@ -338,9 +344,9 @@ public abstract class LyricsParser {
                                         if (!builtChunk.isEmpty()) {
                                             boolean hasWhitespace = false;
                                             for (int k = 0; k < gap.length(); k++) {
-                                                if (u9.q(gap.charAt(k))) { hasWhitespace = true; break; }
+                                                if (CharsKt.isWhitespace(gap.charAt(k))) { hasWhitespace = true; break; }
                                             }
-                                            // A match whose gap has no u9.q character is merged
+                                            // A match whose gap has no CharsKt.isWhitespace character is merged
                                             // into the previous word when the combination has an
                                             // ASCII letter. The merged word keeps the earlier
                                             // word's time, e.g. "hel" and "lo" become "hello".
@@ -377,9 +383,8 @@ public abstract class LyricsParser {
                     }
                 }
                 
-                TimedWord wFirst = (TimedWord) n3.J(finalWords);
-                // The first word's time gives the line time. If n3.J gives null, the line start is
-                // used.
+                TimedWord wFirst = CollectionsKt.firstOrNull(finalWords);
+                // The first word's time gives the line time. Without a first word, the line start is used.
                 long tBase = wFirst != null ? wFirst.time : source.start;
                 // Snaps back to a positive line start when the first word is 0–2000 ms after it.
                 // E.g. start 10000 and word 10800 give 10000, while 12500 is kept.
@@ -389,8 +394,8 @@ public abstract class LyricsParser {
                 mappedLines.add(new PreparedLrcLine(source, tBase, finalWords));
             }
             
-            Iterable<PreparedLrcLine> sortedLines = (List<PreparedLrcLine>) n3.M(mappedLines, new OrderComparator(3));
-            ArrayList<PreparedLrcLine> sortedFinal = new ArrayList<>(p3.F(sortedLines, 10));
+            Iterable<PreparedLrcLine> sortedLines = (List<PreparedLrcLine>) CollectionsKt.sortedWith(mappedLines, new OrderComparator(3));
+            ArrayList<PreparedLrcLine> sortedFinal = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedLines, 10));
             long counter = -1L;
             for (PreparedLrcLine p : sortedLines) {
                 // Equal or earlier times become previous + 1, so 5000, 5000, 4990 turn into 5000,
@@ -410,13 +415,13 @@ public abstract class LyricsParser {
      * Otherwise the line is split evenly.
      */
     public static List<TimedWord> fallbackSplit(LrcLine ln, String text, ArrayList<TimedWord> orig) {
-        ArrayList<String> originals = new ArrayList<>(p3.F(orig, 10));
+        ArrayList<String> originals = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orig, 10));
         for (TimedWord u : orig) originals.add(u.text);
         
         boolean veryLooseDiff = false;
         String cleanText = TextUtils.normalizeForSearch(text);
         if (cleanText.length() != 0) {
-            String compressed = TextUtils.normalizeForSearch(n3.K(originals, "", null, null, null, 62));
+            String compressed = TextUtils.normalizeForSearch(CollectionsKt.joinToString(originals, "", "", "", -1, "...", null));
             veryLooseDiff = !cleanText.equals(compressed);
         }
         return veryLooseDiff ? splitWords(ln, text) : orig;
@@ -434,7 +439,7 @@ public abstract class LyricsParser {
         
         while (idx < text.length()) {
             char c = text.charAt(idx);
-            if (u9.q(c)) {
+            if (CharsKt.isWhitespace(c)) {
                 if (!parts.isEmpty()) {
                     int sz = parts.size();
                     String last = parts.get(sz - 1);
@@ -489,15 +494,15 @@ public abstract class LyricsParser {
             }
         }
         
-        ArrayList<String> processedRaw = new ArrayList<>(p3.F(parts, 10));
+        ArrayList<String> processedRaw = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
         for (String token : parts) {
             int k = 0;
             String slicedTail;
             while (true) {
                 if (k < token.length()) {
                     char ch = token.charAt(k);
-                    // Leading u9.q characters are stripped from each token.
-                    if (u9.q(ch)) { k++; continue; }
+                    // Leading CharsKt.isWhitespace characters are stripped from each token.
+                    if (CharsKt.isWhitespace(ch)) { k++; continue; }
                     slicedTail = token.substring(k);
                     break;
                 } else {
@@ -510,7 +515,7 @@ public abstract class LyricsParser {
         
         ArrayList<String> usefulSplits = new ArrayList<>();
         for (String s : processedRaw) {
-            if (!jk.I(s)) usefulSplits.add(s);
+            if (!StringsKt.isBlank(s)) usefulSplits.add(s);
         }
         
         if (usefulSplits.isEmpty()) return EmptyList.INSTANCE;
@@ -522,10 +527,10 @@ public abstract class LyricsParser {
         long tCalc = Math.max(80L, fullWindow / Math.max(usefulSplits.size(), 1));
         long base = ln.start > 0L ? ln.start : 0L;
         
-        ArrayList<TimedWord> resultsOut = new ArrayList<>(p3.F(usefulSplits, 10));
+        ArrayList<TimedWord> resultsOut = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(usefulSplits, 10));
         int wordIdx = 0;
         for (String chunkText : usefulSplits) {
-            if (wordIdx < 0) o3.E();
+            if (wordIdx < 0) CollectionsKt.throwIndexOverflow();
             resultsOut.add(new TimedWord(base + (long) wordIdx * tCalc, chunkText));
             wordIdx++;
         }
