@@ -1,12 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /** kotlinx CoroutineDispatcher: the context element that runs resumed coroutines. */
 public abstract class BaseDispatcher implements ContextElement {
-    public abstract void dispatch(r4 context, Runnable block);
+    public abstract void dispatch(CoroutineContext context, Runnable block);
 
     @Override
     public final ContextKey getKey() {
@@ -18,13 +17,13 @@ public abstract class BaseDispatcher implements ContextElement {
         BaseDispatcher self = this;
         CoroutineDispatcher limited = new CoroutineDispatcher() {
             @Override
-            public void dispatch(CoroutineContext context, Runnable block) {
+            public void dispatch(kotlin.coroutines.CoroutineContext context, Runnable block) {
                 self.dispatch(EmptyContext.INSTANCE, block);
             }
         }.limitedParallelism(parallelism, null);
         return new BaseDispatcher() {
             @Override
-            public void dispatch(r4 context, Runnable block) {
+            public void dispatch(CoroutineContext context, Runnable block) {
                 limited.dispatch(EmptyCoroutineContext.INSTANCE, block);
             }
         };

@@ -6,11 +6,11 @@ import java.io.Serializable;
  * Each node adds one binding on top of parent. The chain ends in a parent that is not a
  * ChainedContext, which counts as one element.
  */
-public final class ChainedContext implements r4, Serializable {
-    public final r4 parent;
+public final class ChainedContext implements CoroutineContext, Serializable {
+    public final CoroutineContext parent;
     public final ContextElement binding;
 
-    public ChainedContext(r4 parent, ContextElement binding) {
+    public ChainedContext(CoroutineContext parent, ContextElement binding) {
         this.parent = parent;
         this.binding = binding;
     }
@@ -22,14 +22,14 @@ public final class ChainedContext implements r4, Serializable {
         while (true) {
             ContextElement element = current.binding;
 
-            if (!Checks.areEqual(context.a(element.getKey()), element)) {
+            if (!Checks.areEqual(context.get(element.getKey()), element)) {
                 return false;
             }
 
-            r4 next = current.parent;
+            CoroutineContext next = current.parent;
             if (!(next instanceof ChainedContext)) {
                 ContextElement last = (ContextElement) next;
-                return Checks.areEqual(context.a(last.getKey()), last);
+                return Checks.areEqual(context.get(last.getKey()), last);
             }
 
             current = (ChainedContext) next;
@@ -43,7 +43,7 @@ public final class ChainedContext implements r4, Serializable {
         ChainedContext current = this;
 
         while (true) {
-            r4 inner = current.parent;
+            CoroutineContext inner = current.parent;
             if (!(inner instanceof ChainedContext)) {
                 return count;
             }
@@ -54,47 +54,47 @@ public final class ChainedContext implements r4, Serializable {
     }
 
     @Override
-    public final Object g(Object initial, BinaryFunction operation) {
+    public final Object fold(Object initial, BinaryFunction operation) {
         // Folds the parent first, so this binding is applied last.
-        return operation.apply(parent.g(initial, operation), binding);
+        return operation.apply(parent.fold(initial, operation), binding);
     }
 
     @Override
-    public final ContextElement a(ContextKey key) {
+    public final ContextElement get(ContextKey key) {
         ChainedContext current = this;
 
         while (true) {
             // This node's binding is checked before its parents, so the most recently added
             // binding wins for a key.
-            ContextElement element = current.binding.a(key);
+            ContextElement element = current.binding.get(key);
             if (element != null) {
                 return element;
             }
 
-            r4 inner = current.parent;
+            CoroutineContext inner = current.parent;
             if (inner instanceof ChainedContext) {
                 current = (ChainedContext) inner;
             } else {
-                return inner.a(key);
+                return inner.get(key);
             }
         }
     }
 
     @Override
-    public final r4 h(r4 context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         // Adding the empty context changes nothing
-        return (context == EmptyContext.INSTANCE) ? this : (r4) context.g(this, new w3(1));
+        return (context == EmptyContext.INSTANCE) ? this : (CoroutineContext) context.fold(this, new ContextFold(1));
     }
 
     @Override
-    public final r4 f(ContextKey key) {
+    public final CoroutineContext minusKey(ContextKey key) {
         // The key matches this element: drop it
-        if (binding.a(key) != null) {
+        if (binding.get(key) != null) {
             return parent;
         }
 
         // Remove from parent
-        r4 newParent = parent.f(key);
+        CoroutineContext newParent = parent.minusKey(key);
 
         // If parent didn't change, return this
         if (newParent == parent) {
@@ -138,7 +138,7 @@ public final class ChainedContext implements r4, Serializable {
     @Override
     public final String toString() {
         Object acc = "";
-        String result = (String) g(acc, new w3(0));
+        String result = (String) fold(acc, new ContextFold(0));
         return "[" + result + "]";
     }
 }

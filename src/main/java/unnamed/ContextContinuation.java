@@ -5,16 +5,16 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 /** kotlin ContinuationImpl: one coroutine step with its context; Preconditions.intercepted caches its dispatched form. */
 public abstract class ContextContinuation implements Continuation {
     public final Continuation completion;
-    public final r4 context;
+    public final CoroutineContext context;
     public Continuation intercepted;
 
-    public ContextContinuation(Continuation completion, r4 context) {
+    public ContextContinuation(Continuation completion, CoroutineContext context) {
         this.completion = completion;
         this.context = context;
     }
 
     @Override
-    public final r4 getContext() {
+    public final CoroutineContext getContext() {
         return context;
     }
 

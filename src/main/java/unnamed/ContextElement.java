@@ -1,23 +1,23 @@
 package unnamed;
 
-public interface ContextElement extends r4 {
+public interface ContextElement extends CoroutineContext {
     /**
      * Key that identifies this element within its context.
      */
     ContextKey getKey();
 
     @Override
-    default ContextElement a(ContextKey key) {
+    default ContextElement get(ContextKey key) {
         return getKey() == key ? this : null;
     }
 
     @Override
-    default Object g(Object initial, BinaryFunction operation) {
+    default Object fold(Object initial, BinaryFunction operation) {
         return operation.apply(initial, this);
     }
 
     @Override
-    default r4 f(ContextKey key) {
+    default CoroutineContext minusKey(ContextKey key) {
         return getKey() == key ? EmptyContext.INSTANCE : this;
     }
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 /** kotlinx ContextScope: a scope over a fixed context. */
 public final class ContextScope implements TaskScope {
-    public final r4 context;
+    public final CoroutineContext context;
 
-    public ContextScope(r4 context) {
+    public ContextScope(CoroutineContext context) {
         this.context = context;
     }
 
     @Override
-    public r4 getCallerContext() {
+    public CoroutineContext getCallerContext() {
         return context;
     }
 }

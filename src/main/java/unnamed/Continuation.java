@@ -2,7 +2,7 @@ package unnamed;
 
 /** kotlin Continuation: what runs next once a suspended call has its result. */
 public interface Continuation {
-    r4 getContext();
+    CoroutineContext getContext();
 
     /** Resumes with the result: a value, or a ResultFailure. */
     void completeWith(Object result);

@@ -1,25 +1,25 @@
 package unnamed;
 
 public abstract class CoroutineJob extends MediaItem implements Continuation, TaskScope {
-    public final r4 context;
+    public final CoroutineContext context;
 
     /**
      * The parent job is read from the given context before this job is added. The stored context
      * therefore contains this job.
      */
-    public CoroutineJob(r4 context, boolean active) {
+    public CoroutineJob(CoroutineContext context, boolean active) {
         super(active);
-        initParentJob((MediaItem) context.a(KotlinUnit.jobKey));
-        this.context = context.h(this);
+        initParentJob((MediaItem) context.get(KotlinUnit.jobKey));
+        this.context = context.plus(this);
     }
 
     @Override
-    public final r4 getContext() {
+    public final CoroutineContext getContext() {
         return context;
     }
 
     @Override
-    public final r4 getCallerContext() {
+    public final CoroutineContext getCallerContext() {
         return context;
     }
 

@@ -1,29 +1,29 @@
 package unnamed;
 
 /** kotlin EmptyCoroutineContext: the context without elements. */
-public final class EmptyContext implements r4 {
+public final class EmptyContext implements CoroutineContext {
     public static final EmptyContext INSTANCE = new EmptyContext();
 
     private EmptyContext() {
     }
 
     @Override
-    public ContextElement a(ContextKey key) {
+    public ContextElement get(ContextKey key) {
         return null;
     }
 
     @Override
-    public Object g(Object initial, BinaryFunction operation) {
+    public Object fold(Object initial, BinaryFunction operation) {
         return initial;
     }
 
     @Override
-    public r4 f(ContextKey key) {
+    public CoroutineContext minusKey(ContextKey key) {
         return this;
     }
 
     @Override
-    public r4 h(r4 context) {
+    public CoroutineContext plus(CoroutineContext context) {
         return context;
     }
 }

@@ -5,7 +5,7 @@ public final class IndexHolder {
     public final StackFrame[] frames;
     public int index;
 
-    public IndexHolder(r4 context, int size) {
+    public IndexHolder(CoroutineContext context, int size) {
         this.frames = new StackFrame[size];
     }
 }

@@ -4,7 +4,7 @@ public final class IoDispatcher extends BaseDispatcher {
     public static final IoDispatcher INSTANCE = new IoDispatcher();
 
     @Override
-    public final void dispatch(r4 context, Runnable runnable) {
+    public final void dispatch(CoroutineContext context, Runnable runnable) {
         // Every task goes to the shared scheduler; the true flag marks it as blocking work, and
         // the context argument is ignored.
         DefaultScheduler.INSTANCE.scheduler.dispatch(runnable, true);

@@ -9,7 +9,7 @@ public class LambdaContinuation extends ContextContinuation {
     public final Continuation receiver;
     public int label;
 
-    public LambdaContinuation(Continuation completion, r4 context, BinaryFunction block, Continuation receiver) {
+    public LambdaContinuation(Continuation completion, CoroutineContext context, BinaryFunction block, Continuation receiver) {
         super(completion, context);
         this.block = block;
         this.receiver = receiver;

@@ -43,8 +43,8 @@ public abstract class Preconditions
     * Ensures the scope's context carries a job. When nothing is keyed under jobKey, a new
     * DefaultJob is added; otherwise the context is used as is.
     */
-   public static final ContextScope createScope(r4 context) {
-      return new ContextScope(context.a(KotlinUnit.jobKey) == null ? context.h(new DefaultJob()) : context);
+   public static final ContextScope createScope(CoroutineContext context) {
+      return new ContextScope(context.get(KotlinUnit.jobKey) == null ? context.plus(new DefaultJob()) : context);
    }
 
    public static final zj createDecoder(JsonFormat format, String text) {
@@ -122,7 +122,7 @@ public abstract class Preconditions
       if (block instanceof BaseContinuation) {
          return ((BaseContinuation) block).create(completion, receiver);
       }
-      r4 context = completion.getContext();
+      CoroutineContext context = completion.getContext();
       if (context == EmptyContext.INSTANCE) {
          return new RestrictedLambdaContinuation(completion, receiver, block);
       }
@@ -306,8 +306,8 @@ public abstract class Preconditions
       if (base != null) {
          continuation = base.intercepted;
          if (continuation == null) {
-            r4 context = base.context;
-            BaseDispatcher interceptor = (BaseDispatcher) context.a(KotlinUnit.interceptorKey);
+            CoroutineContext context = base.context;
+            BaseDispatcher interceptor = (BaseDispatcher) context.get(KotlinUnit.interceptorKey);
             Continuation result;
             if (interceptor != null) {
                result = new ReusableDispatch(interceptor, base);
@@ -377,11 +377,11 @@ public abstract class Preconditions
       }
    }
 
-   public static final void dispatchResult(r4 context, Object state) {
+   public static final void dispatchResult(CoroutineContext context, Object state) {
       // The noThreadElements state returns at once without touching the context.
       if (state != noThreadElements) {
          if (!(state instanceof IndexHolder)) {
-            context.g(null, intKeyB);
+            context.fold(null, intKeyB);
             throw new ClassCastException();
          }
          // getSuspendState only collects the StackFrame elements and changes no thread state
@@ -397,13 +397,13 @@ public abstract class Preconditions
       }
    }
 
-   public static final Object getSuspendState(r4 context, Object state) {
+   public static final Object getSuspendState(CoroutineContext context, Object state) {
       Integer zero = 0;
       // A null state is replaced by folding the context from zero with intKeyA. The zero instance
       // maps to noThreadElements, and any other Integer seeds an IndexHolder folded with intKeyC.
       // Other types throw ClassCastException.
       if (state == null) {
-         state = context.g(zero, intKeyA);
+         state = context.fold(zero, intKeyA);
       }
 
       Object result;
@@ -414,7 +414,7 @@ public abstract class Preconditions
             throw new ClassCastException();
          }
 
-         result = context.g(new IndexHolder(context, ((Number) state).intValue()), intKeyC);
+         result = context.fold(new IndexHolder(context, ((Number) state).intValue()), intKeyC);
       }
 
       return result;

@@ -17,7 +17,7 @@ public final class ReusableDispatch implements Continuation, Runnable {
     }
 
     @Override
-    public r4 getContext() {
+    public CoroutineContext getContext() {
         return continuation.context;
     }
 

@@ -63,7 +63,7 @@ public final class SequenceBuilderIterator implements Iterator, Continuation {
     }
 
     @Override
-    public r4 getContext() {
+    public CoroutineContext getContext() {
         return EmptyContext.INSTANCE;
     }
 

@@ -9,7 +9,7 @@ public final class SupportUtil {
     }
 
     /** A coroutine's unhandled failure goes to the current thread's uncaught-exception handler. */
-    public static void handleException(r4 context, Throwable exception) {
+    public static void handleException(CoroutineContext context, Throwable exception) {
         Thread thread = Thread.currentThread();
         thread.getUncaughtExceptionHandler().uncaughtException(thread, exception);
     }

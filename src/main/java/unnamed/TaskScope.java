@@ -2,5 +2,5 @@ package unnamed;
 
 /** kotlinx CoroutineScope of this package's own coroutines (the module's kotlinx scope is CoroutineScope). */
 public interface TaskScope {
-    r4 getCallerContext();
+    CoroutineContext getCallerContext();
 }

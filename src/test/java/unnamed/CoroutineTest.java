@@ -11,10 +11,10 @@ import org.junit.Test;
 
 public class CoroutineTest {
     static final class Sink implements Continuation {
-        final r4 context;
+        final CoroutineContext context;
         Object result;
-        Sink(r4 context) { this.context = context; }
-        public r4 getContext() { return context; }
+        Sink(CoroutineContext context) { this.context = context; }
+        public CoroutineContext getContext() { return context; }
         public void completeWith(Object result) { this.result = result; }
     }
 
@@ -30,7 +30,7 @@ public class CoroutineTest {
         assertTrue(done.await(5, TimeUnit.SECONDS));
         assertTrue(thread[0].startsWith("DefaultDispatcher-worker"));
         assertEquals(thread[0], job.state);
-        assertTrue(((MediaItem) scope.context.a(KotlinUnit.jobKey)).isActive());
+        assertTrue(((MediaItem) scope.context.get(KotlinUnit.jobKey)).isActive());
         assertThrows(IllegalStateException.class, () -> job.completeWith("again"));
     }
 
@@ -128,17 +128,17 @@ public class CoroutineTest {
         DefaultJob job = new DefaultJob();
         ContextKey nameKey = new ContextKey();
         ContextElement name = () -> nameKey;
-        r4 context = IoDispatcher.INSTANCE.h(job).h(name);
+        CoroutineContext context = IoDispatcher.INSTANCE.plus(job).plus(name);
         assertSame(IoDispatcher.INSTANCE, ((ChainedContext) context).binding);
-        assertSame(job, context.a(KotlinUnit.jobKey));
+        assertSame(job, context.get(KotlinUnit.jobKey));
         assertEquals("[" + job + ", " + name + ", Dispatchers.IO]", context.toString());
-        assertEquals(3, context.g(0, (count, element) -> (Integer) count + 1));
+        assertEquals(3, context.fold(0, (count, element) -> (Integer) count + 1));
         DefaultJob other = new DefaultJob();
-        assertSame(other, context.h(other).a(KotlinUnit.jobKey));
-        assertEquals(name.h(job), context.f(KotlinUnit.interceptorKey));
-        assertEquals(name.h(job).hashCode(), job.h(name).hashCode());
-        assertNotEquals(name.h(job), name.h(other));
-        assertSame(IoDispatcher.INSTANCE, context.f(KotlinUnit.jobKey).f(nameKey));
+        assertSame(other, context.plus(other).get(KotlinUnit.jobKey));
+        assertEquals(name.plus(job), context.minusKey(KotlinUnit.interceptorKey));
+        assertEquals(name.plus(job).hashCode(), job.plus(name).hashCode());
+        assertNotEquals(name.plus(job), name.plus(other));
+        assertSame(IoDispatcher.INSTANCE, context.minusKey(KotlinUnit.jobKey).minusKey(nameKey));
     }
 
     @Test
@@ -166,9 +166,9 @@ public class CoroutineTest {
         assertSame(Preconditions.noThreadElements, Preconditions.getSuspendState(job, null));
         Preconditions.dispatchResult(job, Preconditions.noThreadElements);
         StackFrame frame = () -> new ContextKey();
-        IndexHolder state = (IndexHolder) Preconditions.getSuspendState(job.h(frame), null);
+        IndexHolder state = (IndexHolder) Preconditions.getSuspendState(job.plus(frame), null);
         assertArrayEquals(new StackFrame[] {frame}, state.frames);
-        Preconditions.dispatchResult(job.h(frame), state);
+        Preconditions.dispatchResult(job.plus(frame), state);
         assertThrows(ClassCastException.class, () -> Preconditions.dispatchResult(job, "other"));
 
         Preconditions.throwOnFailure("value");

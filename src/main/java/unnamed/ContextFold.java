@@ -2,12 +2,12 @@ package unnamed;
 
 /**
  * Fold steps over a context's elements: kind 0 joins them for toString, kind 1 adds one to the
- * accumulated context for r4.h, keeping the dispatcher last so that it is found first.
+ * accumulated context for CoroutineContext.h, keeping the dispatcher last so that it is found first.
  */
-public final class w3 implements BinaryFunction {
+public final class ContextFold implements BinaryFunction {
     public final int kind;
 
-    public w3(int kind) {
+    public ContextFold(int kind) {
         this.kind = kind;
     }
 
@@ -19,15 +19,15 @@ public final class w3 implements BinaryFunction {
                 String text = (String) acc;
                 return text.isEmpty() ? element.toString() : text + ", " + element;
             default:
-                r4 removed = ((r4) acc).f(element.getKey());
+                CoroutineContext removed = ((CoroutineContext) acc).minusKey(element.getKey());
                 if (removed == EmptyContext.INSTANCE) {
                     return element;
                 }
-                ContextElement dispatcher = removed.a(KotlinUnit.interceptorKey);
+                ContextElement dispatcher = removed.get(KotlinUnit.interceptorKey);
                 if (dispatcher == null) {
                     return new ChainedContext(removed, element);
                 }
-                r4 left = removed.f(KotlinUnit.interceptorKey);
+                CoroutineContext left = removed.minusKey(KotlinUnit.interceptorKey);
                 return new ChainedContext(left == EmptyContext.INSTANCE ? element : new ChainedContext(left, element), dispatcher);
         }
     }
