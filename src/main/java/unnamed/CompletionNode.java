@@ -3,9 +3,9 @@ package unnamed;
 /** kotlinx JobNode: a handler that a job runs when it is cancelled or completes. */
 public abstract class CompletionNode implements Disposable {
     /** The job this node is added to. */
-    public MediaItem job;
+    public JobSupport job;
 
-    public final MediaItem job() {
+    public final JobSupport job() {
         return job;
     }
 

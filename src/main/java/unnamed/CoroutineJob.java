@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class CoroutineJob extends MediaItem implements Continuation, TaskScope {
+public abstract class CoroutineJob extends JobSupport implements Continuation, TaskScope {
     public final CoroutineContext context;
 
     /**
@@ -9,7 +9,7 @@ public abstract class CoroutineJob extends MediaItem implements Continuation, Ta
      */
     public CoroutineJob(CoroutineContext context, boolean active) {
         super(active);
-        initParentJob((MediaItem) context.get(KotlinUnit.jobKey));
+        initParentJob((JobSupport) context.get(KotlinUnit.jobKey));
         this.context = context.plus(this);
     }
 
@@ -35,7 +35,7 @@ public abstract class CoroutineJob extends MediaItem implements Continuation, Ta
             obj = new FailedCompletion(failure, false);
         }
         do {
-            Object state = tryMakeCompleting(MediaItem.STATE.get(this), obj);
+            Object state = tryMakeCompleting(JobSupport.STATE.get(this), obj);
             if (state == Delay.ALREADY_COMPLETE) {
                 throw new IllegalStateException("Job " + this + " is already complete or completing, but is being completed with " + obj, obj instanceof FailedCompletion ? ((FailedCompletion) obj).cause : null);
             }

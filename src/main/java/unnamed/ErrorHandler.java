@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class ErrorHandler extends CompletionNode implements w2 {
-    public final va parent;
+public final class ErrorHandler extends CompletionNode implements ChildHandle {
+    public final ChildJob parent;
 
-    public ErrorHandler(va parent) {
+    public ErrorHandler(ChildJob parent) {
         this.parent = parent;
     }
 
     @Override
-    public final boolean b(Throwable throwable) {
-        return job().m(throwable);
+    public final boolean childCancelled(Throwable throwable) {
+        return job().childCancelled(throwable);
     }
 
     @Override
@@ -17,7 +17,7 @@ public final class ErrorHandler extends CompletionNode implements w2 {
 
     @Override
     public final void cancel(Throwable throwable) {
-        // The throwable argument is ignored, and parent.j receives job() instead.
-        parent.j(job());
+        // The throwable argument is ignored, and parent.parentCancelled receives job() instead.
+        parent.parentCancelled(job());
     }
 }

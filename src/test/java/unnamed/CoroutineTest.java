@@ -30,7 +30,7 @@ public class CoroutineTest {
         assertTrue(done.await(5, TimeUnit.SECONDS));
         assertTrue(thread[0].startsWith("DefaultDispatcher-worker"));
         assertEquals(thread[0], job.state);
-        assertTrue(((MediaItem) scope.context.get(KotlinUnit.jobKey)).isActive());
+        assertTrue(((JobSupport) scope.context.get(KotlinUnit.jobKey)).isActive());
         assertThrows(IllegalStateException.class, () -> job.completeWith("again"));
     }
 
@@ -75,7 +75,7 @@ public class CoroutineTest {
         Throwable[] seen = new Throwable[1];
         job.addNode(new CancellationHandler(1, (CancelCallback) cause -> seen[0] = cause));
         IOException boom = new IOException();
-        assertTrue(job.m(boom));
+        assertTrue(job.childCancelled(boom));
         assertSame(boom, seen[0]);
         Throwable cancellation = ((ResultFailure) delegate.result).exception;
         assertSame(boom, cancellation.getCause());

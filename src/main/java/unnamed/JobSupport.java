@@ -10,8 +10,8 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * kotlinx JobSupport: a job's state, its completion handlers and its link to a parent job. The
  * parent's cancellation cancels the job; the job's failure (not a cancellation) cancels the parent.
  */
-public abstract class MediaItem implements Job, ContextElement, va {
-    public static final AtomicReferenceFieldUpdater<MediaItem, Object> STATE = AtomicReferenceFieldUpdater.newUpdater(MediaItem.class, Object.class, "state");
+public abstract class JobSupport implements Job, ContextElement, ChildJob {
+    public static final AtomicReferenceFieldUpdater<JobSupport, Object> STATE = AtomicReferenceFieldUpdater.newUpdater(JobSupport.class, Object.class, "state");
 
     /** An Incomplete until the job completes, then its final value (a FailedCompletion if it failed). */
     public volatile Object state;
@@ -31,7 +31,7 @@ public abstract class MediaItem implements Job, ContextElement, va {
         }
     }
 
-    public MediaItem(boolean active) {
+    public JobSupport(boolean active) {
         state = new Incomplete(active, Collections.emptyList(), null);
     }
 
@@ -60,7 +60,7 @@ public abstract class MediaItem implements Job, ContextElement, va {
         }
     }
 
-    public final void initParentJob(MediaItem parent) {
+    public final void initParentJob(JobSupport parent) {
         if (parent == null) {
             return;
         }
@@ -133,7 +133,7 @@ public abstract class MediaItem implements Job, ContextElement, va {
         if (parentHandle != null) {
             parentHandle.dispose();
             if (old.cause == null && cause != null && !(cause instanceof CancellationException)) {
-                parentHandle.b(cause);
+                parentHandle.childCancelled(cause);
             }
         }
         handleState(last);
@@ -162,7 +162,7 @@ public abstract class MediaItem implements Job, ContextElement, va {
                     }
                 }
                 if (parentHandle != null && !(cause instanceof CancellationException)) {
-                    parentHandle.b(cause);
+                    parentHandle.childCancelled(cause);
                 }
                 return true;
             }
@@ -195,7 +195,7 @@ public abstract class MediaItem implements Job, ContextElement, va {
     }
 
     /** A child's failure: a cancellation is the child's own affair, anything else cancels this job. */
-    public final boolean m(Throwable cause) {
+    public final boolean childCancelled(Throwable cause) {
         if (!(cause instanceof CancellationException)) {
             cancel(cause);
         }
@@ -203,7 +203,7 @@ public abstract class MediaItem implements Job, ContextElement, va {
     }
 
     @Override
-    public final void j(MediaItem parent) {
+    public final void parentCancelled(JobSupport parent) {
         cancel(parent.cancellationException());
     }
 

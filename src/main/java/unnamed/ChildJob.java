@@ -1,6 +1,6 @@
 package unnamed;
 
 /** kotlinx ChildJob: a job that its parent's cancellation reaches. */
-public interface va {
-    void j(MediaItem parent);
+public interface ChildJob {
+    void parentCancelled(JobSupport parent);
 }
