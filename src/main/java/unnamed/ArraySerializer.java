@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 /** Serializer of a typed object array (kotlin.Array), built through an ArrayList. */
-public final class ArraySerializer extends m3 {
+public final class ArraySerializer extends AbstractCollectionSerializer {
     public final Class elementClass;
     public final ArrayDescriptor descriptor;
 
@@ -17,43 +17,43 @@ public final class ArraySerializer extends m3 {
     }
 
     @Override
-    public final SerialDescriptor d() {
+    public final SerialDescriptor getDescriptor() {
         return this.descriptor;
     }
 
     @Override
-    public final Object e() {
+    public final Object builder() {
         return new ArrayList();
     }
 
     @Override
-    public final int f(Object builder) {
+    public final int builderSize(Object builder) {
         return ((ArrayList) builder).size();
     }
 
     @Override
-    public final int h(Object collection) {
+    public final int collectionSize(Object collection) {
         return ((Object[]) collection).length;
     }
 
     @Override
-    public final Iterator g(Object collection) {
+    public final Iterator collectionIterator(Object collection) {
         return Arrays.asList((Object[]) collection).iterator();
     }
 
     @Override
-    public final Object k(Object collection) {
+    public final Object toBuilder(Object collection) {
         return new ArrayList(Arrays.asList((Object[]) collection));
     }
 
     @Override
-    public final Object l(Object builder) {
+    public final Object toResult(Object builder) {
         ArrayList list = (ArrayList) builder;
         return list.toArray((Object[]) Array.newInstance(this.elementClass, list.size()));
     }
 
     @Override
-    public final void m(int index, Object builder, Object element) {
+    public final void insert(int index, Object builder, Object element) {
         ((ArrayList) builder).add(index, element);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
 public interface ElementDescriptorHolder {
     SerialDescriptor getDescriptor();
 
-    void serialize(q5 encoder, Object value);
+    void serialize(StreamingJsonEncoder encoder, Object value);
 
-    Object deserialize(zj decoder);
+    Object deserialize(StreamingJsonDecoder decoder);
 }

@@ -5,15 +5,15 @@ public final class IntSerializer implements ElementDescriptorHolder {
    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Int", PrimitiveKinds.INT);
 
    @Override
-   public final void serialize(q5 encoder, Object value) {
+   public final void serialize(StreamingJsonEncoder encoder, Object value) {
       // Requires a Number; other types throw ClassCastException. A Long is narrowed by intValue
       // and can lose its high bits.
-      encoder.e(((Number) value).intValue());
+      encoder.encodeInt(((Number) value).intValue());
    }
 
    @Override
-   public final Object deserialize(zj decoder) {
-      return decoder.p();
+   public final Object deserialize(StreamingJsonDecoder decoder) {
+      return decoder.decodeInt();
    }
 
    @Override

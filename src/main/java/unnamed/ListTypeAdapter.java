@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * Stores elements in an ArrayList. The element descriptor from holder.getDescriptor() must not be null.
  */
-public final class ListTypeAdapter extends m3 {
+public final class ListTypeAdapter extends AbstractCollectionSerializer {
     public final ArrayDescriptor arrayDesc;
 
     public ListTypeAdapter(ElementDescriptorHolder holder) {
@@ -17,51 +17,46 @@ public final class ListTypeAdapter extends m3 {
     }
 
     @Override
-    public final SerialDescriptor d() {
+    public final SerialDescriptor getDescriptor() {
         return this.arrayDesc;
     }
 
     @Override
-    public final Object e() {
+    public final Object builder() {
         return new ArrayList<>();
     }
 
     @Override
-    public final int f(Object collection) {
-        // f needs an ArrayList, while h and g accept any Collection.
-        ArrayList<?> list = (ArrayList<?>) collection;
-        return list.size();
+    public final int builderSize(Object collection) {
+        // builderSize needs an ArrayList, while collectionSize and collectionIterator accept any Collection.
+        return ((ArrayList<?>) collection).size();
     }
 
     @Override
-    public final int h(Object collection) {
-        Collection<?> col = (Collection<?>) collection;
-        return col.size();
+    public final int collectionSize(Object collection) {
+        return ((Collection<?>) collection).size();
     }
 
     @Override
-    public final Iterator g(Object iterable) {
-        Collection<?> coll = (Collection<?>) iterable;
-        return coll.iterator();
+    public final Iterator collectionIterator(Object iterable) {
+        return ((Collection<?>) iterable).iterator();
     }
 
     @Override
-    public final Object k(Object element) {
+    public final Object toBuilder(Object element) {
         throw null;
     }
 
     @Override
-    public final Object l(Object collection) {
+    public final Object toResult(Object collection) {
         // Returns the same list, not a copy.
-        ArrayList<Object> tmp = (ArrayList<Object>) collection;
-        return tmp;
+        return (ArrayList<Object>) collection;
     }
 
     @Override
-    public final void m(int index, Object collection, Object value) {
-        ArrayList<Object> tmp = (ArrayList<Object>) collection;
+    public final void insert(int index, Object collection, Object value) {
         // Inserts and shifts later elements. Index must be 0 to size, or ArrayList throws
         // IndexOutOfBoundsException.
-        tmp.add(index, value);
+        ((ArrayList<Object>) collection).add(index, value);
     }
 }

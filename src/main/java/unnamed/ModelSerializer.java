@@ -6,12 +6,12 @@ public final class ModelSerializer implements ElementDescriptorHolder {
     public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.String", PrimitiveKinds.STRING);
 
     @Override
-    public final void serialize(q5 encoder, Object value) {
+    public final void serialize(StreamingJsonEncoder encoder, Object value) {
         encoder.encodeString((String) value);
     }
 
     @Override
-    public final Object deserialize(zj decoder) {
+    public final Object deserialize(StreamingJsonDecoder decoder) {
         return decoder.decodeString();
     }
 

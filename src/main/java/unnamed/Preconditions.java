@@ -47,9 +47,9 @@ public abstract class Preconditions
       return new ContextScope(context.get(KotlinUnit.jobKey) == null ? context.plus(new DefaultJob()) : context);
    }
 
-   public static final zj createDecoder(JsonFormat format, String text) {
+   public static final StreamingJsonDecoder createDecoder(JsonFormat format, String text) {
       JsonSettings settings = format.settings;
-      return new zj(text, settings);
+      return new StreamingJsonDecoder(text, settings);
    }
 
    public static final String rangeToString(Object[] items, int offset, int length, java.util.Collection owner) {
@@ -208,10 +208,10 @@ public abstract class Preconditions
 
    public static final void encodeToWriter(JsonFormat format, TextWriter writer, ElementDescriptorHolder serializer, Object value) {
       // One slot per encoding mode. The root value is written in OBJ mode.
-      q5[] modeEncoders = new q5[EncodingMode.entries.values.length];
+      StreamingJsonEncoder[] modeEncoders = new StreamingJsonEncoder[EncodingMode.entries.values.length];
       TextComposer composer = new TextComposer(writer);
       EncodingMode mode = EncodingMode.OBJ;
-      new q5(composer, format, mode, modeEncoders).l(serializer, value);
+      new StreamingJsonEncoder(composer, format, mode, modeEncoders).encodeSerializableValue(serializer, value);
    }
 
    public static Singleton singleton() {

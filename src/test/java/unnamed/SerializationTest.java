@@ -61,15 +61,15 @@ public class SerializationTest {
     @Test
     public void collectionSerializersBuildInOrder() {
         ListTypeAdapter list = new ListTypeAdapter(IntSerializer.INSTANCE);
-        assertEquals("kotlin.collections.ArrayList(0: kotlin.Int)", Checks.describe(list.d()));
-        Object builder = list.e();
-        list.m(0, builder, 2);
-        list.m(0, builder, 1);
-        list.m(2, builder, 3);
-        assertEquals(List.of(1, 2, 3), list.l(builder));
-        assertThrows(IndexOutOfBoundsException.class, () -> list.m(5, builder, 9));
-        assertEquals(1, list.d().getElementIndex("1"));
-        assertThrows(IllegalArgumentException.class, () -> list.d().getElementIndex("first"));
+        assertEquals("kotlin.collections.ArrayList(0: kotlin.Int)", Checks.describe(list.getDescriptor()));
+        Object builder = list.builder();
+        list.insert(0, builder, 2);
+        list.insert(0, builder, 1);
+        list.insert(2, builder, 3);
+        assertEquals(List.of(1, 2, 3), list.toResult(builder));
+        assertThrows(IndexOutOfBoundsException.class, () -> list.insert(5, builder, 9));
+        assertEquals(1, list.getDescriptor().getElementIndex("1"));
+        assertThrows(IllegalArgumentException.class, () -> list.getDescriptor().getElementIndex("first"));
     }
 
     @Test
@@ -84,8 +84,8 @@ public class SerializationTest {
         assertNotEquals(a, agent(null));
         ArraySerializer names = (ArraySerializer) LyricAgent.serializers[1].getValue();
         assertSame(names, LyricAgent.serializers[1].getValue());
-        assertEquals("kotlin.Array(0: kotlin.String)", Checks.describe(names.d()));
-        assertArrayEquals(a.nameTypeNames, (String[]) names.l(names.k(a.nameTypeNames)));
+        assertEquals("kotlin.Array(0: kotlin.String)", Checks.describe(names.getDescriptor()));
+        assertArrayEquals(a.nameTypeNames, (String[]) names.toResult(names.toBuilder(a.nameTypeNames)));
     }
 
     private static LyricAgent agent(String id) {

@@ -1,15 +1,15 @@
 package unnamed;
 
-/** JSON decoder over a string: p decodes an int, decodeString a string literal. */
-public final class zj {
+/** JSON decoder over a string: decodeInt decodes an int, decodeString a string literal. */
+public final class StreamingJsonDecoder {
     public final String source;
     public int position;
 
-    public zj(String source, JsonSettings settings) {
+    public StreamingJsonDecoder(String source, JsonSettings settings) {
         this.source = source;
     }
 
-    public final int p() {
+    public final int decodeInt() {
         int start = skipWhitespace();
         int end = start;
         if (end < this.source.length() && this.source.charAt(end) == '-') {
