@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.os.Parcel;
+import android.util.ArrayMap;
 import android.util.SparseIntArray;
 
 /**
  * Each field is laid out as an int size, an int id, then its data. Size counts from the start of
  * the size int.
  */
-public final class ParcelStructWriter extends vl {
+public final class ParcelStructWriter extends VersionedParcel {
 
     /**
      * Current read position in the parcel.
@@ -44,12 +45,12 @@ public final class ParcelStructWriter extends vl {
     public final String prefix;
 
     public ParcelStructWriter(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new d1(), new d1(), new d1());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap(), new ArrayMap(), new ArrayMap());
     }
 
     public ParcelStructWriter(Parcel parcel, int dataStart, int dataEnd, String prefix,
-            d1 a, d1 b, d1 c) {
-        super(a, b, c);
+            ArrayMap readCache, ArrayMap writeCache, ArrayMap parcelizerCache) {
+        super(readCache, writeCache, parcelizerCache);
         this.parcel = parcel;
         this.dataStart = dataStart;
         this.dataEnd = dataEnd;
@@ -58,16 +59,16 @@ public final class ParcelStructWriter extends vl {
     }
 
     @Override
-    public final ParcelStructWriter a() {
+    public final ParcelStructWriter createSubParcel() {
         // A child section begins at the parcel's current position. It ends at the parent's dataEnd
         // when the parent has read nothing yet, else at the parent's position.
         int subStart = parcel.dataPosition();
         int subEnd = (position == dataStart) ? dataEnd : position;
-        return new ParcelStructWriter(parcel, subStart, subEnd, prefix + "  ", a, b, c);
+        return new ParcelStructWriter(parcel, subStart, subEnd, prefix + "  ", readCache, writeCache, parcelizerCache);
     }
 
     @Override
-    public final boolean e(int tag) {
+    public final boolean readField(int tag) {
         while (position < dataEnd) {
             int currentTag = this.currentTag;
             if (currentTag == tag) {
@@ -91,7 +92,7 @@ public final class ParcelStructWriter extends vl {
     }
 
     @Override
-    public final void h(int id) {
+    public final void setOutputField(int id) {
         // Opening a field closes the previous one first, so its size gets filled in.
         if (currentId >= 0) {
             closeCurrentField();

@@ -48,24 +48,24 @@ public class ProviderInfoTest {
     public void structWriterFindsFieldsByTagInDecimalStringOrder() {
         Parcel parcel = Parcel.obtain();
         ParcelStructWriter out = new ParcelStructWriter(parcel);
-        out.h(1);
+        out.setOutputField(1);
         parcel.writeInt(11);
-        out.h(10);
+        out.setOutputField(10);
         parcel.writeLong(10L);
-        out.h(2);
+        out.setOutputField(2);
         parcel.writeString("two");
-        out.h(9);
+        out.setOutputField(9);
         parcel.setDataPosition(0);
         assertEquals(12, parcel.readInt());
         assertEquals(1, parcel.readInt());
         parcel.setDataPosition(0);
         ParcelStructWriter in = new ParcelStructWriter(parcel);
-        assertTrue(in.e(10));
+        assertTrue(in.readField(10));
         assertEquals(10L, parcel.readLong());
-        assertTrue(in.e(2));
+        assertTrue(in.readField(2));
         assertEquals("two", parcel.readString());
-        assertFalse(in.e(1));
-        assertFalse(in.e(3));
+        assertFalse(in.readField(1));
+        assertFalse(in.readField(3));
         parcel.recycle();
     }
 }
