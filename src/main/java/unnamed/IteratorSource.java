@@ -28,7 +28,7 @@ public final class IteratorSource implements Sequence {
             break;
          }
          case 2: {
-            m0 block = (m0) this.source;
+            SuspendLambda block = (SuspendLambda) this.source;
             SequenceBuilderIterator builder = new SequenceBuilderIterator();
             builder.nextStep = Preconditions.createCoroutineUnintercepted(builder, builder, block);
             result = builder;

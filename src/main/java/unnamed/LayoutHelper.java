@@ -2,7 +2,7 @@ package unnamed;
 
 /** The helper Preconditions.forOrientation builds; it is never handed to a loader, so it ignores load results. */
 public final class LayoutHelper extends Preconditions {
-    public LayoutHelper(ja owner) {
+    public LayoutHelper(LayoutManager owner) {
         super(owner);
     }
 

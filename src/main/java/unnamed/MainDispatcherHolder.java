@@ -13,17 +13,17 @@ public abstract class MainDispatcherHolder {
       }
 
       MainDispatch dispatcher;
-      // g5.i is chosen unless the property parses as true, ignoring case. Even then, a null
-      // MainDispatcherSource.dispatcher falls back to g5.i.
+      // DefaultExecutor.INSTANCE is chosen unless the property parses as true, ignoring case.
+      // Even then, a null MainDispatcherSource.dispatcher falls back to DefaultExecutor.INSTANCE.
       if (property != null ? !Boolean.parseBoolean(property) : true) {
-         dispatcher = g5.i;
+         dispatcher = DefaultExecutor.INSTANCE;
       } else {
          kotlinx.coroutines.Dispatchers shared = kotlinx.coroutines.Dispatchers.INSTANCE;
          MainDispatcherImpl main = MainDispatcherSource.dispatcher;
          dispatcher = main;
          MainDispatcherImpl immediate = main != null ? main.immediate : null;
          if (dispatcher == null) {
-            dispatcher = g5.i;
+            dispatcher = DefaultExecutor.INSTANCE;
          }
       }
 

@@ -4,16 +4,16 @@ import android.graphics.RectF;
 
 import java.util.Arrays;
 
-public final class OffsetShape implements o4 {
+public final class OffsetShape implements CornerSize {
     public final float offset;
-    public final o4 inner;
+    public final CornerSize inner;
 
     /**
      * Nested OffsetShapes are flattened with offsets summed, so inner is never an OffsetShape. An
      * offset of 2 around an offset of 3 becomes one offset of 5.
      */
-    public OffsetShape(float offset, o4 shape) {
-        o4 currentShape = shape;
+    public OffsetShape(float offset, CornerSize shape) {
+        CornerSize currentShape = shape;
         float currentOffset = offset;
 
         while (currentShape instanceof OffsetShape) {
@@ -27,8 +27,8 @@ public final class OffsetShape implements o4 {
     }
 
     @Override
-    public float a(RectF containerSize) {
-        float measuredInner = this.inner.a(containerSize);
+    public float getCornerSize(RectF containerSize) {
+        float measuredInner = this.inner.getCornerSize(containerSize);
         // Clamped so the result is never below 0.
         return Math.max(0F, measuredInner + offset);
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.delay
 
-class PlayerDisconnectTask(private val player: RemotePlayer, private val listener: listener) {
+class PlayerDisconnectTask(private val player: RemotePlayer, private val listener: ConnectListener) {
     suspend fun run() {
         // The connection gets four seconds before a still-CONNECTING state is treated as failed.
         delay(4000)

@@ -32,7 +32,7 @@ public abstract class Preconditions
    public static final IntKey intKeyB;
    public static final IntKey intKeyC;
 
-   public Preconditions(ja owner) {
+   public Preconditions(LayoutManager owner) {
       new Rect();
    }
 
@@ -90,8 +90,8 @@ public abstract class Preconditions
    }
 
    /**
-    * A throwable from close is caught here and handed to ja.a together with cause, rather than
-    * escaping directly from this method.
+    * A throwable from close is caught here and added to cause as a suppressed exception, rather
+    * than escaping directly from this method.
     */
    public static final void closeFinally(Closeable closeable, Throwable cause) {
       try {
@@ -129,7 +129,7 @@ public abstract class Preconditions
       return new LambdaContinuation(completion, context, block, receiver);
    }
 
-   public static Preconditions forOrientation(ja owner, int orientation) {
+   public static Preconditions forOrientation(LayoutManager owner, int orientation) {
       // Orientations 0 and 1 both map to LayoutHelper. Any other value goes to
       // Errors.illegalArgument, and null is returned if that call returns.
       if (orientation != 0) {

@@ -5,11 +5,11 @@ import java.util.Collection;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class RemoteManager {
-    public final Collection<listener> listeners = new CopyOnWriteArrayList<>();
+    public final Collection<ConnectListener> listeners = new CopyOnWriteArrayList<>();
 
     /** The display end's answer; a listener removed after the connect timed out no longer hears it. */
     public void onConnected(ByteBuffer memory) {
-        for (listener waiting : listeners) {
+        for (ConnectListener waiting : listeners) {
             waiting.onConnected(memory);
         }
     }

@@ -16,7 +16,7 @@ public final class RemotePlayer {
     /** Asks every running display to connect; PlayerDisconnectTask gives up on the connect after 4 s. */
     public void connect(CoroutineScope scope) {
         connection.setState(ConnectionState.CONNECTING);
-        listener answer = memory -> {
+        ConnectListener answer = memory -> {
             RemoteSession connected = new RemoteSession();
             connected.playback.buffer.map(memory);
             session = connected;

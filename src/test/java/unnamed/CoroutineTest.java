@@ -107,7 +107,7 @@ public class CoroutineTest {
 
     @Test
     public void mainDispatcherChosenByProperty() throws Exception {
-        assertSame(g5.i, MainDispatcherHolder.mainDispatcher);
+        assertSame(DefaultExecutor.INSTANCE, MainDispatcherHolder.mainDispatcher);
         byte[] code = getClass().getResourceAsStream("MainDispatcherHolder.class").readAllBytes();
         ClassLoader fresh = new ClassLoader(getClass().getClassLoader()) {
             protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {

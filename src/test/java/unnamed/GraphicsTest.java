@@ -58,10 +58,10 @@ public class GraphicsTest {
 
     @Test
     public void offsetShapeFlattensAndClamps() {
-        o4 width = RectF::width;
+        CornerSize width = RectF::width;
         OffsetShape shape = new OffsetShape(2, new OffsetShape(3, width));
-        assertEquals(15f, shape.a(new RectF(0, 0, 10, 0)), 0f);
-        assertEquals(0f, new OffsetShape(-20, shape).a(new RectF(0, 0, 10, 0)), 0f);
+        assertEquals(15f, shape.getCornerSize(new RectF(0, 0, 10, 0)), 0f);
+        assertEquals(0f, new OffsetShape(-20, shape).getCornerSize(new RectF(0, 0, 10, 0)), 0f);
         assertEquals(new OffsetShape(5, width), shape);
     }
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class SequenceTest {
     /** sequence { yield("a"); yield("b") }, or a block that throws after its first yield. */
-    static final class Block extends m0 {
+    static final class Block extends SuspendLambda {
         final boolean fail;
         SequenceBuilderIterator scope;
         int label;
@@ -22,7 +22,7 @@ public class SequenceTest {
             this.fail = fail;
         }
 
-        public m0 create(Object receiver, Continuation completion) {
+        public SuspendLambda create(Object receiver, Continuation completion) {
             Block step = new Block(completion, fail);
             step.scope = (SequenceBuilderIterator) receiver;
             return step;

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The layout owner handed to Preconditions.forOrientation (RecyclerView's LayoutManager). */
-public class ja {
+public class LayoutManager {
 }
