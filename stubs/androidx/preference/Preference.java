@@ -1,12 +1,16 @@
-// Stand-in for androidx.preference.Preference: field a is its Context.
+// Stand-in for androidx.preference.Preference: getContext gives the Context it was made with.
 package androidx.preference;
 
 import android.content.Context;
 
 public class Preference {
-    public final Context a;
+    private final Context context;
 
     public Preference(Context context) {
-        this.a = context;
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
     }
 }

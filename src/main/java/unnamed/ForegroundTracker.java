@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Handler;
 
+import androidx.lifecycle.LifecycleRegistry;
+
 public final class ForegroundTracker implements LifecycleSource {
 
     public static final ForegroundTracker INSTANCE = new ForegroundTracker();
@@ -9,7 +11,7 @@ public final class ForegroundTracker implements LifecycleSource {
     public int activeCount;
     public int createdCount;
     public boolean firstResume = true;
-    public final androidx.lifecycle.a lifecycleRegistry = new androidx.lifecycle.a(this);
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     public Handler handler;
     public final PauseRunnable delayedPause = new PauseRunnable(1, this);
 
@@ -25,7 +27,7 @@ public final class ForegroundTracker implements LifecycleSource {
         if (++createdCount == 1) {
             if (firstResume) {
                 LifecycleEvent event = LifecycleEvent.ON_RESUME;
-                lifecycleRegistry.d(event);
+                lifecycleRegistry.handleLifecycleEvent(event);
                 firstResume = false;
             } else {
                 Handler h = handler;

@@ -269,7 +269,7 @@ public class HookEntry implements SummaryCallback, ResetCallback, EventCallback 
         EditTextPreference editTextPreference = (EditTextPreference) preference;
         String text = editTextPreference.text;
         if (TextUtils.isEmpty(text)) {
-            return editTextPreference.a.getString(R.string.not_set);
+            return editTextPreference.getContext().getString(R.string.not_set);
         }
         return text;
     }

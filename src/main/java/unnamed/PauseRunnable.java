@@ -14,10 +14,10 @@ public final class PauseRunnable implements Runnable {
         // say that ON_PAUSE and ON_STOP were already sent.
         if (tracker.createdCount == 0) {
             tracker.firstResume = true;
-            tracker.lifecycleRegistry.d(LifecycleEvent.ON_PAUSE);
+            tracker.lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
         }
         if (tracker.activeCount == 0 && tracker.firstResume) {
-            tracker.lifecycleRegistry.d(LifecycleEvent.ON_STOP);
+            tracker.lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
             tracker.stopped = true;
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.LifecycleRegistry (obfuscated name a): keeps the events it is handed.
+// Stand-in for androidx.lifecycle.LifecycleRegistry: keeps the events it is handed.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
@@ -6,14 +6,13 @@ import java.util.ArrayList;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleSource;
 
-public class a {
+public class LifecycleRegistry {
     public final ArrayList<LifecycleEvent> handled = new ArrayList<>();
 
-    public a(LifecycleSource owner) {
+    public LifecycleRegistry(LifecycleSource owner) {
     }
 
-    /** handleLifecycleEvent. */
-    public void d(LifecycleEvent event) {
+    public void handleLifecycleEvent(LifecycleEvent event) {
         handled.add(event);
     }
 }
