@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value for one track handed across the bridge; generation is part of equality, so the
  * same media with a new generation counts as a different track.
@@ -30,11 +32,11 @@ public final class BridgeTrack {
         } else {
             BridgeTrack o = (BridgeTrack) other;
             // Title and artist may be null, so they go through a null-tolerant comparison.
-            if (!Checks.areEqual(this.mediaId, o.mediaId)) {
+            if (!Intrinsics.areEqual(this.mediaId, o.mediaId)) {
                 return false;
-            } else if (!Checks.areEqual(this.title, o.title)) {
+            } else if (!Intrinsics.areEqual(this.title, o.title)) {
                 return false;
-            } else if (!Checks.areEqual(this.artist, o.artist)) {
+            } else if (!Intrinsics.areEqual(this.artist, o.artist)) {
                 return false;
             } else if (this.duration != o.duration) {
                 return false;

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** A {@link CompletionNode} that reacts to cancellation; the type selects the behaviour. */
 public final class CancellationHandler extends CompletionNode {
     public final int type;
@@ -48,7 +50,7 @@ public final class CancellationHandler extends CompletionNode {
                         // A CLAIMED state is handed the cancellation by CAS instead of being
                         // cancelled here, retrying while it stays CLAIMED. Any other state is
                         // cleared to null before the call is cancelled.
-                        if (Checks.areEqual(state, claimed)) {
+                        if (Intrinsics.areEqual(state, claimed)) {
                             do {
                                 if (stateUpdater.compareAndSet(dispatch, claimed, cancellation)) {
                                     return;

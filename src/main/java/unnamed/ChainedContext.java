@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each node adds one binding on top of parent. The chain ends in a parent that is not a
  * ChainedContext, which counts as one element.
@@ -22,14 +24,14 @@ public final class ChainedContext implements CoroutineContext, Serializable {
         while (true) {
             ContextElement element = current.binding;
 
-            if (!Checks.areEqual(context.get(element.getKey()), element)) {
+            if (!Intrinsics.areEqual(context.get(element.getKey()), element)) {
                 return false;
             }
 
             CoroutineContext next = current.parent;
             if (!(next instanceof ChainedContext)) {
                 ContextElement last = (ContextElement) next;
-                return Checks.areEqual(context.get(last.getKey()), last);
+                return Intrinsics.areEqual(context.get(last.getKey()), last);
             }
 
             current = (ChainedContext) next;

@@ -1,29 +1,15 @@
 package unnamed;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineContextKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Two things share this name: the static Kotlin intrinsics the code calls, and a serial kind (the
- * value SerialDescriptor.getKind() returns; KindHolder.CLASS, PrimitiveKinds.INT, CheckProvider.DEFAULT).
+ * A serial kind (the value SerialDescriptor.getKind() returns; KindHolder.CLASS, PrimitiveKinds.INT,
+ * CheckProvider.DEFAULT), with kotlinx launch and the SerialDescriptor text as static helpers.
  */
 public class Checks {
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static void throwUninitialized(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    public static LazyValue lazy(Function0<?> initializer) {
-        return new LazyValue(initializer);
-    }
-
     /** kotlinx launch(scope, block): the block is dispatched at once, as a child of the scope's job. */
     public static LaunchedJob launch(CoroutineScope scope, Object block) {
         LaunchedJob job = new LaunchedJob(CoroutineContextKt.newCoroutineContext(scope, EmptyCoroutineContext.INSTANCE));

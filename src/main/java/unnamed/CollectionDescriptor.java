@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 /** Descriptor of a list-like type: one element slot per index, all of the element descriptor. */
 public abstract class CollectionDescriptor implements SerialDescriptor {
     public final SerialDescriptor elementDescriptor;
@@ -34,7 +36,7 @@ public abstract class CollectionDescriptor implements SerialDescriptor {
 
     @Override
     public final int getElementIndex(String name) {
-        Integer index = TextParsing.toIntOrNull(name);
+        Integer index = StringsKt.toIntOrNull(name);
         if (index == null) {
             throw new IllegalArgumentException(name + " is not a valid list index");
         }

@@ -3,6 +3,8 @@ package unnamed;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConstructorMatcher implements Matcher {
    public final int kind;
    public final Object[] args;
@@ -49,23 +51,23 @@ public final class ConstructorMatcher implements Matcher {
                      // Arguments arrive boxed, so primitive parameter types are swapped for their
                      // wrappers before isAssignableFrom. A null argument for a primitive parameter
                      // fails.
-                     if (Checks.areEqual(expected, boolean.class)) {
+                     if (Intrinsics.areEqual(expected, boolean.class)) {
                         expected = Boolean.class;
-                     } else if (Checks.areEqual(expected, byte.class)) {
+                     } else if (Intrinsics.areEqual(expected, byte.class)) {
                         expected = Byte.class;
-                     } else if (Checks.areEqual(expected, char.class)) {
+                     } else if (Intrinsics.areEqual(expected, char.class)) {
                         expected = Character.class;
-                     } else if (Checks.areEqual(expected, short.class)) {
+                     } else if (Intrinsics.areEqual(expected, short.class)) {
                         expected = Short.class;
-                     } else if (Checks.areEqual(expected, int.class)) {
+                     } else if (Intrinsics.areEqual(expected, int.class)) {
                         expected = Integer.class;
-                     } else if (Checks.areEqual(expected, long.class)) {
+                     } else if (Intrinsics.areEqual(expected, long.class)) {
                         expected = Long.class;
-                     } else if (Checks.areEqual(expected, float.class)) {
+                     } else if (Intrinsics.areEqual(expected, float.class)) {
                         expected = Float.class;
-                     } else if (Checks.areEqual(expected, double.class)) {
+                     } else if (Intrinsics.areEqual(expected, double.class)) {
                         expected = Double.class;
-                     } else if (Checks.areEqual(expected, void.class)) {
+                     } else if (Intrinsics.areEqual(expected, void.class)) {
                         expected = Void.class;
                      }
 

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.SequencesKt;
 
 import org.luckypray.dexkit.DexKitBridge;
@@ -146,7 +147,7 @@ public final class DexKitQuery implements Function1 {
         RemotePlayback playback = playback();
         String mediaId = metadata.getString(MediaMetadata.METADATA_KEY_MEDIA_ID);
         BridgeTrack current = playback == null ? null : playback.track;
-        if (playback != null && (current == null || !Checks.areEqual(current.mediaId, mediaId))) {
+        if (playback != null && (current == null || !Intrinsics.areEqual(current.mediaId, mediaId))) {
             playback.track = new BridgeTrack(mediaId != null ? mediaId : "", metadata.getString(MediaMetadata.METADATA_KEY_TITLE),
                     metadata.getString(MediaMetadata.METADATA_KEY_ARTIST), metadata.getLong(MediaMetadata.METADATA_KEY_DURATION),
                     current == null ? 1L : current.generation + 1L);

@@ -6,6 +6,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Describes a class-kind type whose element names, optional flags and annotations are filled in
  * afterwards, one at a time, through addElement.
@@ -22,9 +26,9 @@ public class GeneratedSerialDescriptor implements SerialDescriptor, NameCache {
     public final List[] elementAnnotations;
     public final boolean[] elementOptional;
     public Map indices;
-    public final LazyValue elementDescriptors;
-    public final LazyValue typeParameterDescriptors;
-    public final LazyValue hashCodeValue;
+    public final Lazy elementDescriptors;
+    public final Lazy typeParameterDescriptors;
+    public final Lazy hashCodeValue;
 
     public GeneratedSerialDescriptor(String str, SerialOrigin serialOrigin, int i) {
         this.serialName = str;
@@ -43,9 +47,9 @@ public class GeneratedSerialDescriptor implements SerialDescriptor, NameCache {
         // Stays empty until every element has been added, so getElementIndex and getSerialNames
         // report nothing before then.
         this.indices = kotlin.collections.MapsKt.emptyMap();
-        this.elementDescriptors = Checks.lazy(new DescriptorLambda(this, 0));
-        this.typeParameterDescriptors = Checks.lazy(new TypeParametersLambda(this));
-        this.hashCodeValue = Checks.lazy(new DescriptorLambda(this, 1));
+        this.elementDescriptors = LazyKt.lazy(new DescriptorLambda(this, 0));
+        this.typeParameterDescriptors = LazyKt.lazy(new TypeParametersLambda(this));
+        this.hashCodeValue = LazyKt.lazy(new DescriptorLambda(this, 1));
     }
 
     @Override
@@ -146,7 +150,7 @@ public class GeneratedSerialDescriptor implements SerialDescriptor, NameCache {
                             for (int i2 = 0; i2 < i; i2++) {
                                 // Elements are compared only by serial name and kind, not by
                                 // element names or optional flags.
-                                if (!Checks.areEqual(getElementDescriptor(i2).getSerialName(), serialDescriptor.getElementDescriptor(i2).getSerialName()) || !Checks.areEqual(getElementDescriptor(i2).getKind(), serialDescriptor.getElementDescriptor(i2).getKind())) {
+                                if (!Intrinsics.areEqual(getElementDescriptor(i2).getSerialName(), serialDescriptor.getElementDescriptor(i2).getSerialName()) || !Intrinsics.areEqual(getElementDescriptor(i2).getKind(), serialDescriptor.getElementDescriptor(i2).getKind())) {
                                     return false;
                                 }
                             }

@@ -27,6 +27,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Callback whose behaviour is fixed by the mode given at construction. Modes 1, 3, 4 and 5 are
  * shared as static instances.
@@ -111,7 +113,7 @@ public class HookEntry implements SummaryCallback, ResetCallback, EventCallback 
         boolean enabledFlag = HookRegistry.enabled;
         // For these two MIUI packages, loading stops when this module's own loader can see
         // android.miui.R.
-        if (Checks.areEqual(packageName, "com.miui.contentcatcher") || Checks.areEqual(packageName, "com.miui.catcherpatch")) {
+        if (Intrinsics.areEqual(packageName, "com.miui.contentcatcher") || Intrinsics.areEqual(packageName, "com.miui.catcherpatch")) {
             ClassLoader ownClassLoader = HookRegistry.class.getClassLoader();
             if (ownClassLoader != null && ClassLookup.hasClass(ownClassLoader, "android.miui.R")) {
                 return;
@@ -137,7 +139,7 @@ public class HookEntry implements SummaryCallback, ResetCallback, EventCallback 
                 paoDemon = null;
             } else {
                 ModuleContext.INSTANCE.getClass();
-                paoDemon = !Checks.areEqual(packageName, ModuleContext.modulePackageName()) ? null : HookRegistry.registerPackage(resourcesType, packageName, null, null, null, null, 28);
+                paoDemon = !Intrinsics.areEqual(packageName, ModuleContext.modulePackageName()) ? null : HookRegistry.registerPackage(resourcesType, packageName, null, null, null, null, 28);
             }
         }
         if (paoDemon != null) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class JobCancellationException extends CancellationException {
 
     public final transient Job job;
@@ -24,7 +26,7 @@ public final class JobCancellationException extends CancellationException {
             if (other instanceof JobCancellationException) {
                 JobCancellationException that = (JobCancellationException) other;
                 // Equal when message, job and cause all match.
-                if (Checks.areEqual(that.getMessage(), this.getMessage()) && Checks.areEqual(that.job, this.job) && Checks.areEqual(that.getCause(), this.getCause())) {
+                if (Intrinsics.areEqual(that.getMessage(), this.getMessage()) && Intrinsics.areEqual(that.job, this.job) && Intrinsics.areEqual(that.getCause(), this.getCause())) {
                     return true;
                 }
             }

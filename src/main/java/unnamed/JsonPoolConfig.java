@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public abstract class JsonPoolConfig {
     /**
      * A missing, unparsable or unreadable property falls back to 2097152.
@@ -10,7 +12,7 @@ public abstract class JsonPoolConfig {
         Object result;
         try {
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
-            result = property != null ? TextParsing.toIntOrNull(property) : null;
+            result = property != null ? StringsKt.toIntOrNull(property) : null;
         } catch (Throwable th) {
             result = new ResultFailure(th);
         }

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.Arrays;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LyricAgent {
 
     public static final SerializerCompanion Companion = new SerializerCompanion();
@@ -25,8 +29,8 @@ public final class LyricAgent {
         if (this.type != that.type) return false;
         if (!Arrays.equals(this.nameTypes, that.nameTypes)) return false;
         if (!Arrays.equals(this.nameTypeNames, that.nameTypeNames)) return false;
-        if (!Checks.areEqual(this.typeName, that.typeName)) return false;
-        return Checks.areEqual(this.agentId, that.agentId);
+        if (!Intrinsics.areEqual(this.typeName, that.typeName)) return false;
+        return Intrinsics.areEqual(this.agentId, that.agentId);
     }
 
     @Override
@@ -58,9 +62,9 @@ public final class LyricAgent {
     /**
      * Five slots, of which only index 1 holds a serializer, built through ValueFactory mode 8.
      */
-    public static final LazyValue[] serializers = new LazyValue[]{
+    public static final Lazy[] serializers = new Lazy[]{
             null,
-            Checks.lazy(new ValueFactory(8)),
+            LazyKt.lazy(new ValueFactory(8)),
             null,
             null,
             null

@@ -7,6 +7,7 @@ import android.os.Parcel;
 import android.os.SystemClock;
 import android.util.Log;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /** Sends lyrics to the SystemUI direct broadcast bridge. */
@@ -87,7 +88,7 @@ public final class LyricBroadcaster {
         }
         // A downgrade only helps for a lyricReady event whose lyric and raw lyric are both
         // non-blank and differ. Replacing raw with an identical string would save nothing.
-        boolean canDowngrade = Checks.areEqual(intent.getStringExtra("eventType"), "lyricReady") && !StringsKt.isBlank(string) && !StringsKt.isBlank(stringExtra) && !stringExtra.equals(string);
+        boolean canDowngrade = Intrinsics.areEqual(intent.getStringExtra("eventType"), "lyricReady") && !StringsKt.isBlank(string) && !StringsKt.isBlank(stringExtra) && !stringExtra.equals(string);
         if (size < 0) {
             sendDecision = SendDecision.REJECT;
         } else if (size <= 524288) {

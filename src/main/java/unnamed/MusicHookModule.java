@@ -12,6 +12,11 @@ import java.util.List;
 
 import org.luckypray.dexkit.DexKitBridge;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class MusicHookModule extends HookModule {
     public static final MusicHookModule INSTANCE = new MusicHookModule();
     public static boolean initialized;
@@ -25,7 +30,7 @@ public final class MusicHookModule extends HookModule {
 
     public static DexKitBridge dexKitBridge;
 
-    public static final LazyValue lazyProvider;
+    public static final Lazy lazyProvider;
 
     /**
      * Prefers a method named loadLyrics taking one parameter compatible with paramClass; otherwise
@@ -37,7 +42,7 @@ public final class MusicHookModule extends HookModule {
         for (Method method : methods) {
             // First match in declaration order wins, and getDeclaredMethods order is unspecified,
             // so ties are arbitrary.
-            if (Checks.areEqual(method.getName(), "loadLyrics") && method.getParameterCount() == 1 && method.getParameterTypes()[0].isAssignableFrom(paramClass)) {
+            if (Intrinsics.areEqual(method.getName(), "loadLyrics") && method.getParameterCount() == 1 && method.getParameterTypes()[0].isAssignableFrom(paramClass)) {
                 found = method;
                 break;
             }
@@ -53,7 +58,7 @@ public final class MusicHookModule extends HookModule {
         Method[] fallbackMethods = clazz.getDeclaredMethods();
         Method fallback = null;
         for (Method method : fallbackMethods) {
-            if (method.getParameterCount() == 1 && method.getParameterTypes()[0].isAssignableFrom(paramClass) && Checks.areEqual(method.getReturnType(), void.class)) {
+            if (method.getParameterCount() == 1 && method.getParameterTypes()[0].isAssignableFrom(paramClass) && Intrinsics.areEqual(method.getReturnType(), void.class)) {
                 fallback = method;
                 break;
             }
@@ -83,7 +88,7 @@ public final class MusicHookModule extends HookModule {
             for (Method method : methods) {
                 // Fallback needs an instance method taking exactly paramClass (not a subtype) and
                 // returning void.
-                if (!Modifier.isStatic(method.getModifiers()) && method.getParameterCount() == 1 && Checks.areEqual(method.getParameterTypes()[0], paramClass) && Checks.areEqual(method.getReturnType(), void.class)) {
+                if (!Modifier.isStatic(method.getModifiers()) && method.getParameterCount() == 1 && Intrinsics.areEqual(method.getParameterTypes()[0], paramClass) && Intrinsics.areEqual(method.getReturnType(), void.class)) {
                     candidate = method;
                     break;
                 }
@@ -197,7 +202,7 @@ public final class MusicHookModule extends HookModule {
             // uninitialized error.
             ClassLoader loader = MusicHookModule.classLoader;
             if (loader == null) {
-                Checks.throwUninitialized("classLoader");
+                Intrinsics.throwUninitializedPropertyAccessException("classLoader");
                 throw null;
             }
 
@@ -225,7 +230,7 @@ public final class MusicHookModule extends HookModule {
 
             ClassLoader controllerLoader = MusicHookModule.classLoader;
             if (controllerLoader == null) {
-                Checks.throwUninitialized("classLoader");
+                Intrinsics.throwUninitializedPropertyAccessException("classLoader");
                 throw null;
             }
 
@@ -285,7 +290,7 @@ public final class MusicHookModule extends HookModule {
 
     static {
         LazyFactory factory = new LazyFactory(2);
-        lazyProvider = new LazyValue(factory);
+        lazyProvider = LazyKt.lazy(factory);
 
         Object loadResult;
         try {

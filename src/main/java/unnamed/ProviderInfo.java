@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Parcelable holder for a provider's package names, optional logo and metadata, and process name.
  */
@@ -54,7 +56,7 @@ public final class ProviderInfo implements Parcelable {
         ProviderInfo providerInfo = (ProviderInfo) obj;
         // Logo and metadata are left out of equality, and hashCode leaves them out too, so both
         // stay consistent.
-        return Checks.areEqual(this.providerPackageName, providerInfo.providerPackageName) && Checks.areEqual(this.playerPackageName, providerInfo.playerPackageName) && Checks.areEqual(this.processName, providerInfo.processName);
+        return Intrinsics.areEqual(this.providerPackageName, providerInfo.providerPackageName) && Intrinsics.areEqual(this.playerPackageName, providerInfo.playerPackageName) && Intrinsics.areEqual(this.processName, providerInfo.processName);
     }
 
     public final int hashCode() {

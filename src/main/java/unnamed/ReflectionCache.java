@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class ReflectionCache {
     public static final ClassHandle activityThreadClass;
     public static final ClassHandle clientTransactionClass;
     public static final PropertyHandle[] PROPERTIES;
     public static final ReflectionCache INSTANCE;
-    public static final LazyValue lazyDelegate;
+    public static final Lazy lazyDelegate;
 
     static {
         PropertyRef activityThreadRef = new PropertyRef(ReflectionCache.class, "ActivityThreadClass", "getActivityThreadClass()Ljava/lang/Class;");
@@ -19,6 +22,6 @@ public final class ReflectionCache {
         activityThreadClass = new ClassHandle("android.app.ActivityThread");
         clientTransactionClass = new ClassHandle("android.app.servertransaction.ClientTransaction");
         ValueFactory factory = new ValueFactory(5);
-        lazyDelegate = new LazyValue(factory);
+        lazyDelegate = LazyKt.lazy(factory);
     }
 }

@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Table whose equality and hash are defined by its serialized bytes, so two instances with the
  * same contents compare equal.
@@ -56,7 +58,7 @@ public final class SerializedTable extends TableBase {
                 tagOffsetList.add(Integer.valueOf(builder.createString(tag)));
             }
 
-            int[] tagOffsets = Utils.toIntArray(tagOffsetList);
+            int[] tagOffsets = CollectionsKt.toIntArray(tagOffsetList);
             // A vector cannot be started while a table is open.
             if (builder.nested) {
                 throw new AssertionError("FlatBuffers: object serialization must not be nested.");
@@ -134,7 +136,7 @@ public final class SerializedTable extends TableBase {
                     entryOffsetList.add(Integer.valueOf(entryOffset));
                 }
 
-                int[] entryOffsets = Utils.toIntArray(entryOffsetList);
+                int[] entryOffsets = CollectionsKt.toIntArray(entryOffsetList);
                 if (builder.nested) {
                     throw new AssertionError("FlatBuffers: object serialization must not be nested.");
                 }

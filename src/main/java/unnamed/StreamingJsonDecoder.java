@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 /** JSON decoder over a string: decodeInt decodes an int, decodeString a string literal. */
 public final class StreamingJsonDecoder {
     public final String source;
@@ -19,7 +21,7 @@ public final class StreamingJsonDecoder {
             end++;
         }
         String literal = this.source.substring(start, end);
-        Integer value = TextParsing.toIntOrNull(literal);
+        Integer value = StringsKt.toIntOrNull(literal);
         if (value == null) {
             throw fail("Failed to parse type 'int' for input '" + literal + "'", start);
         }

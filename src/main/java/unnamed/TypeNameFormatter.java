@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.collections.CollectionsKt;
+
 /** Formats types for display; this class and its own type are shown as "VagueType". */
 public final class TypeNameFormatter {
 

@@ -4,17 +4,20 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class WarnLogger {
     public static LogLevel logLevel;
     public static LogSink logSink;
-    public static final LazyValue loggerBackend;
-    public static final LazyValue useAndroidLog;
+    public static final Lazy loggerBackend;
+    public static final Lazy useAndroidLog;
 
     static {
         LazyFactory backendFactory = new LazyFactory(6);
-        loggerBackend = new LazyValue(backendFactory);
+        loggerBackend = LazyKt.lazy(backendFactory);
         LazyFactory androidLogFactory = new LazyFactory(7);
-        useAndroidLog = new LazyValue(androidLogFactory);
+        useAndroidLog = LazyKt.lazy(androidLogFactory);
         logSink = new LogSink(9);
         // Level defaults to WARN; when Android logging is not used, the slf4j simple logger is set
         // to warn as well.
