@@ -28,9 +28,9 @@ public abstract class Preconditions
    public static final TaggedHolder closedEmptyMarker;
    public static final SerialDescriptor[] emptyArray;
    public static final TaggedHolder noThreadElements;
-   public static final IntKey intKeyA;
-   public static final IntKey intKeyB;
-   public static final IntKey intKeyC;
+   public static final ThreadContextFold countAll;
+   public static final ThreadContextFold findOne;
+   public static final ThreadContextFold updateState;
 
    public Preconditions(LayoutManager owner) {
       new Rect();
@@ -380,11 +380,11 @@ public abstract class Preconditions
    public static final void dispatchResult(CoroutineContext context, Object state) {
       // The noThreadElements state returns at once without touching the context.
       if (state != noThreadElements) {
-         if (!(state instanceof IndexHolder)) {
-            context.fold(null, intKeyB);
+         if (!(state instanceof ThreadState)) {
+            context.fold(null, findOne);
             throw new ClassCastException();
          }
-         // getSuspendState only collects the StackFrame elements and changes no thread state
+         // getSuspendState only collects the thread-context elements and changes no thread state
          // through them, so there is none to put back.
       }
    }
@@ -399,11 +399,11 @@ public abstract class Preconditions
 
    public static final Object getSuspendState(CoroutineContext context, Object state) {
       Integer zero = 0;
-      // A null state is replaced by folding the context from zero with intKeyA. The zero instance
-      // maps to noThreadElements, and any other Integer seeds an IndexHolder folded with intKeyC.
+      // A null state is replaced by folding the context from zero with countAll. The zero instance
+      // maps to noThreadElements, and any other Integer seeds a ThreadState folded with updateState.
       // Other types throw ClassCastException.
       if (state == null) {
-         state = context.fold(zero, intKeyA);
+         state = context.fold(zero, countAll);
       }
 
       Object result;
@@ -414,7 +414,7 @@ public abstract class Preconditions
             throw new ClassCastException();
          }
 
-         result = context.fold(new IndexHolder(context, ((Number) state).intValue()), intKeyC);
+         result = context.fold(new ThreadState(context, ((Number) state).intValue()), updateState);
       }
 
       return result;
@@ -436,8 +436,8 @@ public abstract class Preconditions
       closedEmptyMarker = new TaggedHolder(12, "CLOSED_EMPTY");
       emptyArray = new SerialDescriptor[0];
       noThreadElements = new TaggedHolder(12, "NO_THREAD_ELEMENTS");
-      intKeyA = new IntKey(4);
-      intKeyB = new IntKey(5);
-      intKeyC = new IntKey(6);
+      countAll = new ThreadContextFold(4);
+      findOne = new ThreadContextFold(5);
+      updateState = new ThreadContextFold(6);
    }
 }

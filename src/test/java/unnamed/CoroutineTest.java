@@ -165,10 +165,10 @@ public class CoroutineTest {
 
         assertSame(Preconditions.noThreadElements, Preconditions.getSuspendState(job, null));
         Preconditions.dispatchResult(job, Preconditions.noThreadElements);
-        StackFrame frame = () -> new ContextKey();
-        IndexHolder state = (IndexHolder) Preconditions.getSuspendState(job.plus(frame), null);
-        assertArrayEquals(new StackFrame[] {frame}, state.frames);
-        Preconditions.dispatchResult(job.plus(frame), state);
+        ThreadContextElement element = () -> new ContextKey();
+        ThreadState state = (ThreadState) Preconditions.getSuspendState(job.plus(element), null);
+        assertArrayEquals(new ThreadContextElement[] {element}, state.elements);
+        Preconditions.dispatchResult(job.plus(element), state);
         assertThrows(ClassCastException.class, () -> Preconditions.dispatchResult(job, "other"));
 
         Preconditions.throwOnFailure("value");

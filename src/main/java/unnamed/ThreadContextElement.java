@@ -1,5 +1,5 @@
 package unnamed;
 
 /** kotlinx ThreadContextElement: an element that sets up thread state while its coroutine runs. */
-public interface StackFrame extends ContextElement {
+public interface ThreadContextElement extends ContextElement {
 }
