@@ -38,9 +38,9 @@ public final class CancellationHandler extends CompletionNode {
                 SuspendedCall call = (SuspendedCall) action;
                 CancellationException cancellation = job().cancellationException();
                 if (call.isReusable()) {
-                    ReusableDispatch dispatch = (ReusableDispatch) call.delegate;
+                    DispatchedContinuation dispatch = (DispatchedContinuation) call.delegate;
                     Object claimed = Symbols.CLAIMED;
-                    AtomicReferenceFieldUpdater stateUpdater = ReusableDispatch.stateUpdater;
+                    AtomicReferenceFieldUpdater stateUpdater = DispatchedContinuation.stateUpdater;
                     while (true) {
                         Object state = stateUpdater.get(dispatch);
                         // A stored Throwable means a cancellation already reached the dispatch.

@@ -310,7 +310,7 @@ public abstract class Preconditions
             BaseDispatcher interceptor = (BaseDispatcher) context.get(KotlinUnit.interceptorKey);
             Continuation result;
             if (interceptor != null) {
-               result = new ReusableDispatch(interceptor, base);
+               result = new DispatchedContinuation(interceptor, base);
             } else {
                result = base;
             }

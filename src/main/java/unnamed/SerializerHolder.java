@@ -2,9 +2,9 @@ package unnamed;
 
 public final class SerializerHolder {
     /**
-     * Always returns the shared ModelSerializer.INSTANCE, never a new serializer.
+     * Always returns the shared StringSerializer.INSTANCE, never a new serializer.
      */
     public final ElementDescriptorHolder serializer() {
-        return ModelSerializer.INSTANCE;
+        return StringSerializer.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class SuspendedCall {
 
     /** Reusable while its dispatch still holds a claim on it. */
     public boolean isReusable() {
-        return delegate instanceof ReusableDispatch && ReusableDispatch.stateUpdater.get((ReusableDispatch) delegate) != null;
+        return delegate instanceof DispatchedContinuation && DispatchedContinuation.stateUpdater.get((DispatchedContinuation) delegate) != null;
     }
 
     /** Resumes the delegate with the cancellation, once. */

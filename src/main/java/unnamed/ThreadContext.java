@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThreadContext extends ThreadContextBase {
+public final class ThreadContext extends EventLoopImplPlatform {
 
     public final Thread thread;
 

@@ -23,7 +23,7 @@ public final class ValueFactory implements Function0 {
                     return null;
                 }
             default:
-                return new ArraySerializer(String.class, ModelSerializer.INSTANCE);
+                return new ArraySerializer(String.class, StringSerializer.INSTANCE);
         }
     }
 }

@@ -69,7 +69,7 @@ public class CoroutineTest {
         boolean[] disposed = new boolean[1];
         SuspendedCall call = new SuspendedCall(delegate, () -> disposed[0] = true);
         job.addNode(new CancellationHandler(0, call));
-        ReusableDispatch dispatch = new ReusableDispatch(IoDispatcher.INSTANCE, null);
+        DispatchedContinuation dispatch = new DispatchedContinuation(IoDispatcher.INSTANCE, null);
         dispatch.reusableState = Symbols.CLAIMED;
         job.addNode(new CancellationHandler(0, new SuspendedCall(dispatch, null)));
         Throwable[] seen = new Throwable[1];
@@ -150,7 +150,7 @@ public class CoroutineTest {
         assertSame(plain, Preconditions.intercepted(plain));
         Continuation viaIo = Preconditions.createCoroutineUnintercepted(null, new Sink(IoDispatcher.INSTANCE), block);
         Continuation dispatched = Preconditions.intercepted(viaIo);
-        assertTrue(dispatched instanceof ReusableDispatch);
+        assertTrue(dispatched instanceof DispatchedContinuation);
         assertSame(dispatched, Preconditions.intercepted(viaIo));
         Sink empty = new Sink(EmptyContext.INSTANCE);
         assertSame(empty, Preconditions.intercepted(empty));

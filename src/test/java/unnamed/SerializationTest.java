@@ -33,7 +33,7 @@ public class SerializationTest {
         String text = "say \"hi\"\n\\ \u0001";
         String json = encode(new SerializerHolder().serializer(), text);
         assertEquals("\"say \\\"hi\\\"\\n\\\\ \\u0001\"", json);
-        assertEquals(text, ModelSerializer.INSTANCE.deserialize(Preconditions.createDecoder(JSON, json)));
+        assertEquals(text, StringSerializer.INSTANCE.deserialize(Preconditions.createDecoder(JSON, json)));
         for (String bad : new String[]{"2147483648", "x1"}) {
             try {
                 IntSerializer.INSTANCE.deserialize(Preconditions.createDecoder(JSON, bad));
@@ -45,16 +45,16 @@ public class SerializationTest {
 
     @Test
     public void generatedDescriptorIndexesNamesOnceComplete() {
-        GeneratedSerialDescriptor d = point("Point", ModelSerializer.INSTANCE);
+        GeneratedSerialDescriptor d = point("Point", StringSerializer.INSTANCE);
         assertEquals(1, d.getElementIndex("y"));
         assertEquals(-3, d.getElementIndex("z"));
         assertEquals(Set.of("x", "y"), Preconditions.collectElementNames(d));
         assertEquals("Point(x: kotlin.Int, y: kotlin.String)", d.toString());
-        GeneratedSerialDescriptor same = point("Point", ModelSerializer.INSTANCE);
+        GeneratedSerialDescriptor same = point("Point", StringSerializer.INSTANCE);
         assertEquals(d, same);
         assertEquals(d.hashCode(), same.hashCode());
         assertNotEquals(d, point("Point", IntSerializer.INSTANCE));
-        assertNotEquals(d, point("Other", ModelSerializer.INSTANCE));
+        assertNotEquals(d, point("Other", StringSerializer.INSTANCE));
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> d.addElement("z", false));
     }
 

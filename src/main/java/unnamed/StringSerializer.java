@@ -1,8 +1,8 @@
 package unnamed;
 
-/** The String serializer (kotlinx StringSerializer); SerializerHolder hands out this one instance. */
-public final class ModelSerializer implements ElementDescriptorHolder {
-    public static final ModelSerializer INSTANCE = new ModelSerializer();
+/** kotlinx StringSerializer; SerializerHolder hands out this one instance. */
+public final class StringSerializer implements ElementDescriptorHolder {
+    public static final StringSerializer INSTANCE = new StringSerializer();
     public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.String", PrimitiveKinds.STRING);
 
     @Override

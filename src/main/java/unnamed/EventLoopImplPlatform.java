@@ -1,6 +1,6 @@
 package unnamed;
 
 /** kotlinx EventLoopImplPlatform: an event loop bound to one thread. */
-public abstract class ThreadContextBase {
+public abstract class EventLoopImplPlatform {
     public abstract Thread getThread();
 }

@@ -3,15 +3,15 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /** kotlinx DispatchedContinuation: resumes its continuation on the dispatcher. */
-public final class ReusableDispatch implements Continuation, Runnable {
-    public static final AtomicReferenceFieldUpdater<ReusableDispatch, Object> stateUpdater = AtomicReferenceFieldUpdater.newUpdater(ReusableDispatch.class, Object.class, "reusableState");
+public final class DispatchedContinuation implements Continuation, Runnable {
+    public static final AtomicReferenceFieldUpdater<DispatchedContinuation, Object> stateUpdater = AtomicReferenceFieldUpdater.newUpdater(DispatchedContinuation.class, Object.class, "reusableState");
     public final BaseDispatcher dispatcher;
     public final ContextContinuation continuation;
     /** The SuspendedCall that reuses this dispatch, Symbols.CLAIMED while one claims it, or a cancellation it postponed. */
     public volatile Object reusableState;
     public Object result;
 
-    public ReusableDispatch(BaseDispatcher dispatcher, ContextContinuation continuation) {
+    public DispatchedContinuation(BaseDispatcher dispatcher, ContextContinuation continuation) {
         this.dispatcher = dispatcher;
         this.continuation = continuation;
     }
