@@ -16,25 +16,23 @@ public abstract class ColorMath {
         // 0xFFFFFFFF.
         double red = ((xVal * 3.2406d) + (yVal * -1.5372d) + (zVal * -0.4986d)) / 100.0d;
         double green = ((xVal * -0.9689d) + (yVal * 1.8758d) + (zVal * 0.0415d)) / 100.0d;
-        double z1 = 1.057d * zVal;
-
-        double blue = (((xVal * 0.0557d) + (yVal * -0.204d)) + z1) / 100.0d;
+        double blue = ((xVal * 0.0557d) + (yVal * -0.204d) + (zVal * 1.057d)) / 100.0d;
 
         // Below this linear value the sRGB curve is linear (times 12.92); above it, it uses the
         // 1/2.4 power.
         double threshold = 0.0031308d;
 
-        if ((red > threshold) != false) {
+        if (red > threshold) {
             red = (1.055d * Math.pow(red, 0.4166666666666667d)) - 0.055d;
         } else {
             red *= 12.92d;
         }
-        if ((green > threshold) != false) {
+        if (green > threshold) {
             green = (1.055d * Math.pow(green, 0.4166666666666667d)) - 0.055d;
         } else {
             green *= 12.92d;
         }
-        if ((blue > threshold) != false) {
+        if (blue > threshold) {
             blue = (1.055d * Math.pow(blue, 0.4166666666666667d)) - 0.055d;
         } else {
             blue *= 12.92d;

@@ -30,20 +30,19 @@ public class GeneratedSerialDescriptor implements SerialDescriptor, NameCache {
     public final Lazy typeParameterDescriptors;
     public final Lazy hashCodeValue;
 
-    public GeneratedSerialDescriptor(String str, SerialOrigin serialOrigin, int i) {
-        this.serialName = str;
-        this.serializer = serialOrigin;
-        this.elementsCount = i;
-        String[] names = new String[i];
-        for (int i2 = 0; i2 < i; i2++) {
+    public GeneratedSerialDescriptor(String serialName, SerialOrigin serializer, int elementsCount) {
+        this.serialName = serialName;
+        this.serializer = serializer;
+        this.elementsCount = elementsCount;
+        String[] names = new String[elementsCount];
+        for (int index = 0; index < elementsCount; index++) {
             // Placeholder names stay until addElement overwrites each slot; the name index is
             // built only after the last slot is set.
-            names[i2] = "[UNINITIALIZED]";
+            names[index] = "[UNINITIALIZED]";
         }
         this.elementNames = names;
-        int i3 = this.elementsCount;
-        this.elementAnnotations = new List[i3];
-        this.elementOptional = new boolean[i3];
+        this.elementAnnotations = new List[elementsCount];
+        this.elementOptional = new boolean[elementsCount];
         // Stays empty until every element has been added, so getElementIndex and getSerialNames
         // report nothing before then.
         this.indices = kotlin.collections.MapsKt.emptyMap();
@@ -110,21 +109,18 @@ public class GeneratedSerialDescriptor implements SerialDescriptor, NameCache {
      * Elements must be added in order; adding more than elementsCount overruns the arrays and
      * throws ArrayIndexOutOfBoundsException.
      */
-    public final void addElement(String str, boolean z) {
-        int i = this.addedCount + 1;
-        this.addedCount = i;
-        String[] strArr = this.elementNames;
-        strArr[i] = str;
-        this.elementOptional[i] = z;
-        this.elementAnnotations[i] = null;
+    public final void addElement(String name, boolean isOptional) {
+        int index = this.addedCount + 1;
+        this.addedCount = index;
+        this.elementNames[index] = name;
+        this.elementOptional[index] = isOptional;
+        this.elementAnnotations[index] = null;
         // Once the last element is added, build the name-to-index lookup
-        if (i == this.elementsCount - 1) {
+        if (index == this.elementsCount - 1) {
             // If two elements share a name, the later index replaces the earlier one in this map.
             HashMap hashMap = new HashMap();
-            String[] unmatchedContent = this.elementNames;
-            int unmatchedLengthMax = unmatchedContent.length;
-            for (int unmatchedLengthEnd = 0; unmatchedLengthEnd < unmatchedLengthMax; unmatchedLengthEnd++) {
-                hashMap.put(unmatchedContent[unmatchedLengthEnd], Integer.valueOf(unmatchedLengthEnd));
+            for (int position = 0; position < this.elementNames.length; position++) {
+                hashMap.put(this.elementNames[position], position);
             }
             this.indices = hashMap;
         }
@@ -144,13 +140,11 @@ public class GeneratedSerialDescriptor implements SerialDescriptor, NameCache {
                     // Type parameters are compared by array contents, so two separately built
                     // descriptors with the same parameters can be equal.
                     if (Arrays.equals((SerialDescriptor[]) this.typeParameterDescriptors.getValue(), (SerialDescriptor[]) generatedSerialDescriptor.typeParameterDescriptors.getValue())) {
-                        int k = serialDescriptor.getElementsCount();
-                        int i = this.elementsCount;
-                        if (i == k) {
-                            for (int i2 = 0; i2 < i; i2++) {
+                        if (this.elementsCount == serialDescriptor.getElementsCount()) {
+                            for (int index = 0; index < this.elementsCount; index++) {
                                 // Elements are compared only by serial name and kind, not by
                                 // element names or optional flags.
-                                if (!Intrinsics.areEqual(getElementDescriptor(i2).getSerialName(), serialDescriptor.getElementDescriptor(i2).getSerialName()) || !Intrinsics.areEqual(getElementDescriptor(i2).getKind(), serialDescriptor.getElementDescriptor(i2).getKind())) {
+                                if (!Intrinsics.areEqual(getElementDescriptor(index).getSerialName(), serialDescriptor.getElementDescriptor(index).getSerialName()) || !Intrinsics.areEqual(getElementDescriptor(index).getKind(), serialDescriptor.getElementDescriptor(index).getKind())) {
                                     return false;
                                 }
                             }

@@ -13,8 +13,6 @@ public final class IteratorFunction extends CallableRef implements SingleArgFunc
     @Override
     public final Object invoke(Object obj) {
         // A non-Iterable argument throws ClassCastException, and null throws NullPointerException.
-        Iterable p0 = (Iterable) obj;
-        p0.getClass();
-        return p0.iterator();
+        return ((Iterable) obj).iterator();
     }
 }

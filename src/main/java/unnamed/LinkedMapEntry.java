@@ -57,8 +57,6 @@ public final class LinkedMapEntry<EntryKey, EntryValue> implements Map.Entry {
 
     @Override
     public final String toString() {
-        EntryKey key2 = this.key;
-        EntryValue value2 = this.value;
-        return key2 + "=" + value2;
+        return this.key + "=" + this.value;
     }
 }

@@ -106,12 +106,12 @@ public final class LyricBroadcaster {
                 // Replace the word-timed raw lyric with the line-timed one and measure again.
                 intent.putExtra("rawLyric", string);
                 int downgradedSize;
-                Parcel parcel2 = Parcel.obtain();
+                Parcel downgradedParcel = Parcel.obtain();
                 try {
-                    intent.writeToParcel(parcel2, 0);
-                    downgradedSize = parcel2.dataSize();
+                    intent.writeToParcel(downgradedParcel, 0);
+                    downgradedSize = downgradedParcel.dataSize();
                 } finally {
-                    parcel2.recycle();
+                    downgradedParcel.recycle();
                 }
                 SendDecision downgradedDecision = downgradedSize >= 0 && downgradedSize <= 524288 ? SendDecision.SEND : SendDecision.REJECT;
                 if (downgradedDecision != SendDecision.SEND) {

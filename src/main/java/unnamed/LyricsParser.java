@@ -99,14 +99,13 @@ public abstract class LyricsParser {
             ? raw 
             : Html.fromHtml(raw, Html.FROM_HTML_MODE_LEGACY).toString();
         
-        String p1 = StringsKt.replace(decoded, '\r', ' ', false);
+        String noReturns = StringsKt.replace(decoded, '\r', ' ', false);
         // Line breaks become spaces so one lyric never spans several LRC lines. The pattern below
         // then merges whitespace runs into one space.
-        String p2 = p1.replace('\n', ' ');
-        String collapsed = whitespacePattern.toPattern().matcher(p2).replaceAll(" ");
+        String oneLine = noReturns.replace('\n', ' ');
+        String collapsed = whitespacePattern.toPattern().matcher(oneLine).replaceAll(" ");
         
-        CharSequence finalStr = StringsKt.trim(collapsed);
-        return finalStr.toString();
+        return StringsKt.trim(collapsed).toString();
     }
 
     /**

@@ -235,8 +235,8 @@ public final class MusicHookModule extends HookModule {
             }
 
             Class localMediaPlayerCtl = controllerLoader.loadClass("com.apple.android.music.playback.controller.LocalMediaPlayerController");
-            MethodQueryBuilder query2 = ClassQueries.of(localMediaPlayerCtl).query();
-            query2.name = "onPlaybackStateChanged";
+            MethodQueryBuilder stateQuery = ClassQueries.of(localMediaPlayerCtl).query();
+            stateQuery.name = "onPlaybackStateChanged";
             Object[] params = new Object[3];
             Class<Integer> intClass = int.class;
             TypeDescriptor descriptor = DebugRegistry.typeOf(intClass);
@@ -245,12 +245,12 @@ public final class MusicHookModule extends HookModule {
             params[0] = Matchers.ANY;
             params[1] = descriptor;
             params[2] = intType;
-            query2.params(params);
+            stateQuery.params(params);
 
-            HookBuilder hookBuilder1 = hookMethod((MethodDescriptor) Utils.unwrap(query2.build()));
-            DexKitQuery dexKitQuery1 = new DexKitQuery(1);
-            hookBuilder1.intercept(dexKitQuery1);
-            hookBuilder1.hook();
+            HookBuilder stateHookBuilder = hookMethod((MethodDescriptor) Utils.unwrap(stateQuery.build()));
+            DexKitQuery stateCallback = new DexKitQuery(1);
+            stateHookBuilder.intercept(stateCallback);
+            stateHookBuilder.hook();
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, checked ones included, without wrapping.
             throw sneakyThrow(thrown);
