@@ -199,7 +199,7 @@ public class HookEntry implements SummaryCallback, ResetCallback, EventCallback 
             ArrayList arrayList = new ArrayList();
             for (int i = 0; i < queries.size(); i++) {
                 FontQuery request = (FontQuery) queries.get(i);
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     request.getClass();
                     Checks checks = CheckProvider.DEFAULT;
                 }

@@ -17,32 +17,32 @@ public final class ProviderInfo implements Parcelable {
     public final MetadataInfo metadata;
     public final String processName;
 
-    // Deserialization constructor: bits of i mark which fields were present
-    public ProviderInfo(int i, String str, String str2, LogoInfo logoInfo, MetadataInfo metadataInfo, String str3) {
+    // Deserialization constructor: bits of seen mark which fields were present
+    public ProviderInfo(int seen, String providerPackageName, String playerPackageName, LogoInfo logoInfo, MetadataInfo metadataInfo, String processName) {
         // Bits 1 and 2 (mask 3) mark the two package names as required; if either bit is missing,
         // the call reports the missing fields and never returns.
-        if (3 != (i & 3)) {
-            Delay.throwMissingFields(i, 3, ProviderInfoSerializer.INSTANCE.getDescriptor());
+        if (3 != (seen & 3)) {
+            Delay.throwMissingFields(seen, 3, ProviderInfoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.providerPackageName = str;
-        this.playerPackageName = str2;
+        this.providerPackageName = providerPackageName;
+        this.playerPackageName = playerPackageName;
         // Bit 4 marks logo, bit 8 metadata and bit 16 processName; an absent bit leaves that field
         // null whatever argument was passed.
-        if ((i & 4) == 0) {
+        if ((seen & 4) == 0) {
             this.logo = null;
         } else {
             this.logo = logoInfo;
         }
-        if ((i & 8) == 0) {
+        if ((seen & 8) == 0) {
             this.metadata = null;
         } else {
             this.metadata = metadataInfo;
         }
-        if ((i & 16) == 0) {
+        if ((seen & 16) == 0) {
             this.processName = null;
         } else {
-            this.processName = str3;
+            this.processName = processName;
         }
     }
 
@@ -61,8 +61,7 @@ public final class ProviderInfo implements Parcelable {
 
     public final int hashCode() {
         int hashCode = (this.playerPackageName.hashCode() + (this.providerPackageName.hashCode() * 31)) * 31;
-        String str = this.processName;
-        return hashCode + (str != null ? str.hashCode() : 0);
+        return hashCode + (this.processName != null ? this.processName.hashCode() : 0);
     }
 
     public final String toString() {
@@ -98,14 +97,14 @@ public final class ProviderInfo implements Parcelable {
         parcel.writeString(this.processName);
     }
 
-    public ProviderInfo(String str, String str2, LogoInfo logoInfo, MetadataInfo metadataInfo, String str3) {
+    public ProviderInfo(String providerPackageName, String playerPackageName, LogoInfo logoInfo, MetadataInfo metadataInfo, String processName) {
         // Both package names must be non-null; processName, logo and metadata may be null.
-        str.getClass();
-        str2.getClass();
-        this.providerPackageName = str;
-        this.playerPackageName = str2;
+        providerPackageName.getClass();
+        playerPackageName.getClass();
+        this.providerPackageName = providerPackageName;
+        this.playerPackageName = playerPackageName;
         this.logo = logoInfo;
         this.metadata = metadataInfo;
-        this.processName = str3;
+        this.processName = processName;
     }
 }
