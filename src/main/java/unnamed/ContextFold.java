@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Fold steps over a context's elements: kind 0 joins them for toString, kind 1 adds one to the
- * accumulated context for CoroutineContext.h, keeping the dispatcher last so that it is found first.
+ * accumulated context for CoroutineContext.plus, keeping the dispatcher last so that it is found first.
  */
 public final class ContextFold implements BinaryFunction {
     public final int kind;

@@ -28,7 +28,8 @@ public final class ListTypeAdapter extends AbstractCollectionSerializer {
 
     @Override
     public final int builderSize(Object collection) {
-        // builderSize needs an ArrayList, while collectionSize and collectionIterator accept any Collection.
+        // builderSize needs an ArrayList, while collectionSize and collectionIterator accept any
+        // Collection.
         return ((ArrayList<?>) collection).size();
     }
 

@@ -31,7 +31,7 @@ public abstract class LyricsParser {
 
 
     /**
-     * Writes "[ti:…]" before "[ar:…]". A null field counts as "", and a tag is skipped when StringsKt.isBlank
+     * Writes "[ti:…]" before "[ar:…]". A null field counts as "", and a tag is skipped when isBlank
      * holds for its normalized value.
      */
     public static void appendIdTags(StringBuilder out, TrackInfo meta) {
@@ -58,7 +58,7 @@ public abstract class LyricsParser {
 
     /**
      * Example: 83456 ms gives min 1, sec 23, msec 456, so "[01:23.456]". Minutes don't wrap at 60,
-     * and negative times clamp to 0. Nothing is written when StringsKt.isBlank holds for the normalized text.
+     * and negative times clamp to 0. Nothing is written when isBlank holds for the normalized text.
      */
     public static void appendLrcLine(StringBuilder out, long timeMs, String text) {
         String normalized = normalizeText(text);
@@ -79,7 +79,7 @@ public abstract class LyricsParser {
     }
 
     /**
-     * Returns "" when StringsKt.isBlank holds for the normalized primary, so the secondary part alone never
+     * Returns "" when isBlank holds for the normalized primary, so the secondary part alone never
      * forms a key.
      */
     public static String buildLookupKey(String primary, String secondary) {
@@ -91,7 +91,7 @@ public abstract class LyricsParser {
     }
 
     /**
-     * Html.fromHtml runs only when a StringsKt.indexOf lookup for '<' or '&' gives a non-negative result. Other
+     * Html.fromHtml runs only when an indexOf lookup for '<' or '&' gives a non-negative result. Other
      * text skips it.
      */
     public static String normalizeText(String raw) {
@@ -274,7 +274,7 @@ public abstract class LyricsParser {
                             
                             ArrayList<IntRange> tracks = new ArrayList<>();
                             // Each word is searched in the line: first case-sensitive, then
-                            // case-insensitive, then with CharsKt.isWhitespace characters removed. The last try
+                            // case-insensitive, then with whitespace characters removed. The last try
                             // happens only if removal changed the word and an ASCII letter
                             // remains. Claimed spans stop two words landing on the same text.
                             // Unmatched words drop out.
@@ -345,7 +345,7 @@ public abstract class LyricsParser {
                                             for (int k = 0; k < gap.length(); k++) {
                                                 if (CharsKt.isWhitespace(gap.charAt(k))) { hasWhitespace = true; break; }
                                             }
-                                            // A match whose gap has no CharsKt.isWhitespace character is merged
+                                            // A match whose gap has no whitespace character is merged
                                             // into the previous word when the combination has an
                                             // ASCII letter. The merged word keeps the earlier
                                             // word's time, e.g. "hel" and "lo" become "hello".
@@ -500,7 +500,7 @@ public abstract class LyricsParser {
             while (true) {
                 if (k < token.length()) {
                     char ch = token.charAt(k);
-                    // Leading CharsKt.isWhitespace characters are stripped from each token.
+                    // Leading whitespace characters are stripped from each token.
                     if (CharsKt.isWhitespace(ch)) { k++; continue; }
                     slicedTail = token.substring(k);
                     break;
